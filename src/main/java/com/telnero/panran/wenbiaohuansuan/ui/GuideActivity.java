@@ -22,7 +22,7 @@ import com.telnero.panran.wenbiaohuansuan.ui.conversion.ConversionActivity;
 import com.telnero.panran.wenbiaohuansuan.ui.doc.DocListActivity;
 import com.telnero.panran.wenbiaohuansuan.ui.humidity.HumidityActivity;
 import com.telnero.panran.wenbiaohuansuan.ui.knowledge.KnowledgeActivity;
-import com.telnero.panran.wenbiaohuansuan.ui.localfile.LocalFileActivity;
+import com.telnero.panran.wenbiaohuansuan.ui.set.SetActivity;
 import com.telnero.panran.wenbiaohuansuan.ui.login.LoginActivity;
 import com.telnero.panran.wenbiaohuansuan.ui.opinion.old.OpinionActivity;
 import com.telnero.panran.wenbiaohuansuan.ui.product.ProductActivity;
@@ -149,7 +149,7 @@ public class GuideActivity extends BaseActivity {
 	public void clickCustomer(View view) {
 		switch (view.getId()) {
 			case R.id.view_about:// 关于程序
-				ActivityUtils.skipActivity(this, LocalFileActivity.class);
+				ActivityUtils.skipActivity(this, SetActivity.class);
 				break;
 			case R.id.view_contact:// 联系我们
 				ActivityUtils.skipActivity(this, ContactActivity.class);

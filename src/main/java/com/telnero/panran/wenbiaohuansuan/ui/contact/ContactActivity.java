@@ -88,8 +88,7 @@ public class ContactActivity extends BaseMVPActivity<ContactPresenter, ContactMo
         // The list starts in the refreshing state; onRequestEnd clears it.
         swipeToLoadLayout.setRefreshing(true);
 
-        head.setRightClick(v -> {
-        });
+        head.setRightClick(v -> showTypeBottomDialog());
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.telnero.panran.wenbiaohuansuan.Conts;
 import com.telnero.panran.wenbiaohuansuan.R;
 import com.telnero.panran.wenbiaohuansuan.bean.ContactBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -29,7 +30,7 @@ public class ContactAdapter extends BaseQuickAdapter<ContactBean, BaseViewHolder
                 .setText(R.id.tv_area, getAreaString(item.getArea()));
         // The avatar path is built from the contact id and avatar file name; a failed load shows
         // the default avatar.
-        Glide.with(mContext).load("http://app.example/wenbiao/file/image/contact/" + item.getId() + "/" + item.getAvatar()).error(R.drawable.ic_avatar_default).into(((ImageView) helper.getView(R.id.iv_avatar)));
+        Glide.with(mContext).load(Conts.URL_FILE_CONTACT_AVATAR + item.getId() + "/" + item.getAvatar()).error(R.drawable.ic_avatar_default).into(((ImageView) helper.getView(R.id.iv_avatar)));
     }
 
     /**

@@ -79,9 +79,9 @@ public class DocListActivity extends BaseMVPActivity<DocListPresenter, DocListMo
                 // this list.
                 Intent intent=new Intent(DocListActivity.this,CommonWebActivity.class);
                 intent.putExtra("title",docList.get(position).getName());
-                intent.putExtra("url", "http://app.example/wenbiao/file/html/document/"+docList.get(position).getId()+"/"+docList.get(position).getHtmlname());
+                intent.putExtra("url", Conts.URL_FILE_DOCUMENT+docList.get(position).getId()+"/"+docList.get(position).getHtmlname());
                 intent.putExtra("right",301);
-                intent.putExtra("downloadUrl","http://app.example/wenbiao/file/src/document/"+docList.get(position).getId()+"/"+
+                intent.putExtra("downloadUrl",Conts.URL_FILE_DOCUMENT_SRC+docList.get(position).getId()+"/"+
                         docList.get(position).getSrc());
                 startActivity(intent);
             }

@@ -71,7 +71,7 @@ public class KnowledgeActivity extends BaseMVPActivity<KnowledgePresenter, Knowl
                 intent.putExtra("title", knowledgeBeanList.get(position).getName());
                 // The page address is built from the item's id and file name. For example, id 3
                 // and file a.html give .../knowledge/3/a.html.
-                intent.putExtra("url", "http://docs.example/wenbiao/file/html/knowledge/" + knowledgeBeanList.get(position).getId() + "/" + knowledgeBeanList.get(position).getFile());
+                intent.putExtra("url", Conts.URL_FILE_KNOWLEDGE + knowledgeBeanList.get(position).getId() + "/" + knowledgeBeanList.get(position).getFile());
                 startActivity(intent);
             }
         });

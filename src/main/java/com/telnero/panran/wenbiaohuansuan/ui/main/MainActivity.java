@@ -210,7 +210,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, MainModel> impl
         initThemeSelect();
 
         cbNetwork.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            SharedPreferencesUtils.saveBoolean("NeedShowWifiTip", !isChecked);
+            SharedPreferencesUtils.saveBoolean("NeedShowWifiTip", isChecked);
         });
 
         drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
@@ -292,7 +292,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, MainModel> impl
         if (Conts.isLogin()){
             String name = Conts.getCurrentUser().getName();
             tvDate.setText(TextUtils.isEmpty(name)?Conts.getCurrentUser().getPhone():getResources().getString(R.string.hello)+","+name);
-            Glide.with(this).load("http://app.vendor.example/wenbiao/file/image/avatar/" + Conts.getCurrentUser().getId() + "/" + Conts.getCurrentUser().getAvatar()).error(R.drawable.ic_avatar_default).into(civAvatar);
+            Glide.with(this).load(Conts.URL_FILE_USER_AVATAR + Conts.getCurrentUser().getId() + "/" + Conts.getCurrentUser().getAvatar()).error(R.drawable.ic_avatar_default).into(civAvatar);
             tvUserName.setText(TextUtils.isEmpty(name)?Conts.getCurrentUser().getPhone():name);
         }else {
             tvDate.setText(R.string.login_user_name);
@@ -475,7 +475,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, MainModel> impl
     public void onGetBannerList(List<BannerBean> bannerList) {
         List<String> banners = new ArrayList<>();
         for (BannerBean banner : bannerList) {
-            banners.add("http://app.vendor.example/wenbiao/file/image/banner/0/" + banner.getImage());
+            banners.add(Conts.URL_FILE_BANNER_IMG + banner.getImage());
         }
 
         if (!banners.isEmpty()) {
@@ -495,9 +495,9 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, MainModel> impl
                         if (url.startsWith("http"))
                             intent.putExtra("url", url);
                         else if (url.startsWith("product")) {
-                            intent.putExtra("url", "http://app.vendor.example/wenbiao/file/html/product/" + url.split(":")[1].split(",")[0] + "/" + url.split(":")[1].split(",")[1]);
+                            intent.putExtra("url", Conts.URL_FILE_PRODUCT + url.split(":")[1].split(",")[0] + "/" + url.split(":")[1].split(",")[1]);
                         } else
-                            intent.putExtra("url", "http://app.vendor.example/wenbiao/file/html/banner/" + bannerList.get(position).getId() + "/" + url);
+                            intent.putExtra("url", Conts.URL_FILE_BANNER_PAGE + bannerList.get(position).getId() + "/" + url);
 
                         intent.putExtra("title", bannerList.get(position).getTitle());
                         startActivity(intent);
@@ -545,7 +545,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, MainModel> impl
             }
             apkFile.createNewFile();
             Aria.download(this)
-                    .load("http://app.vendor.example/wenbiao/version/download/assistant.apk")
+                    .load(Conts.APK_URL)
                     .setDownloadPath(apkFile.getAbsolutePath())
                     .start();
         } catch (Exception e) {
@@ -599,7 +599,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, MainModel> impl
             if (Conts.isLogin()) {
                 Intent intent = new Intent(this, CommonWebActivity.class);
                 intent.putExtra("title", knowledgeList.get(position).getName());
-                intent.putExtra("url", "http://app.vendor.example/wenbiao/file/html/knowledge/" + knowledgeList.get(position).getId() + "/" + knowledgeList.get(position).getFile());
+                intent.putExtra("url", Conts.URL_FILE_KNOWLEDGE + knowledgeList.get(position).getId() + "/" + knowledgeList.get(position).getFile());
                 startActivity(intent);
             } else {
                 ActivityUtils.skipActivity(this, LoginActivity.class);
@@ -623,7 +623,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, MainModel> impl
             if (Conts.isLogin()) {
                 Intent intent = new Intent(this, CommonWebActivity.class);
                 intent.putExtra("title", publicizeList.get(position).getName());
-                intent.putExtra("url", "http://app.vendor.example/wenbiao/file/html/publicize/" + publicizeList.get(position).getId() + "/" + publicizeList.get(position).getFile());
+                intent.putExtra("url", Conts.URL_FILE_PUBLICIZE + publicizeList.get(position).getId() + "/" + publicizeList.get(position).getFile());
                 startActivity(intent);
             } else {
                 ActivityUtils.skipActivity(this, LoginActivity.class);
@@ -647,7 +647,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, MainModel> impl
             if (Conts.isLogin()) {
                 Intent intent = new Intent(this, CommonWebActivity.class);
                 intent.putExtra("title", faqList.get(position).getTitle());
-                intent.putExtra("url", "http://app.vendor.example/wenbiao/file/html/faq/" + faqList.get(position).getId() + "/" + faqList.get(position).getFile());
+                intent.putExtra("url", Conts.URL_FILE_FAQ + faqList.get(position).getId() + "/" + faqList.get(position).getFile());
                 startActivity(intent);
             } else {
                 ActivityUtils.skipActivity(this, LoginActivity.class);
@@ -679,7 +679,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, MainModel> impl
     @Download.onTaskStart
     public void onTaskStart(DownloadTask task) {
         Log.e(TAG, "onTaskStart");
-        if (TextUtils.equals(task.getEntity().getUrl(), "http://app.vendor.example/wenbiao/version/download/assistant.apk")) {
+        if (TextUtils.equals(task.getEntity().getUrl(), Conts.APK_URL)) {
             showProgress("正在下载", 0);
         }
     }
@@ -687,7 +687,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, MainModel> impl
     @Download.onTaskStop
     public void onTaskStop(DownloadTask task) {
         Log.e(TAG, "onTaskStop");
-        if (TextUtils.equals(task.getEntity().getUrl(), "http://app.vendor.example/wenbiao/version/download/assistant.apk")) {
+        if (TextUtils.equals(task.getEntity().getUrl(), Conts.APK_URL)) {
             hideProgress();
         }
     }
@@ -695,7 +695,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, MainModel> impl
     @Download.onTaskCancel
     public void onTaskCancel(DownloadTask task) {
         Log.e(TAG, "onTaskCancel");
-        if (TextUtils.equals(task.getEntity().getUrl(), "http://app.vendor.example/wenbiao/version/download/assistant.apk")) {
+        if (TextUtils.equals(task.getEntity().getUrl(), Conts.APK_URL)) {
             hideProgress();
             UIUtils.showShort("下载取消");
         }
@@ -704,10 +704,10 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, MainModel> impl
     @Download.onTaskFail
     public void onTaskFail(DownloadTask task) {
         Log.e(TAG, "onTaskFail");
-        if (TextUtils.equals(task.getEntity().getUrl(), "http://app.vendor.example/wenbiao/version/download/assistant.apk")) {
+        if (TextUtils.equals(task.getEntity().getUrl(), Conts.APK_URL)) {
             hideProgress();
             Aria.download(this)
-                    .load("http://app.vendor.example/wenbiao/version/download/assistant.apk")
+                    .load(Conts.APK_URL)
                     .cancel();
             showDownloadFailureDialog();
         } else {
@@ -722,7 +722,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, MainModel> impl
     @Download.onTaskComplete
     public void onTaskComplete(DownloadTask task) {
         Log.e(TAG, "onTaskComplete");
-        if (TextUtils.equals(task.getEntity().getUrl(), "http://app.vendor.example/wenbiao/version/download/assistant.apk")) {
+        if (TextUtils.equals(task.getEntity().getUrl(), Conts.APK_URL)) {
             hideProgress();
             //MD5校验
             if (versionBean.getCheckmd5() == 1 && !TextUtils.isEmpty(versionBean.getMd5())) {
@@ -796,7 +796,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, MainModel> impl
     @Download.onTaskRunning
     public void onTaskRunning(DownloadTask task) {
         Log.e(TAG, "onTaskRunning");
-        if (TextUtils.equals(task.getEntity().getUrl(), "http://app.vendor.example/wenbiao/version/download/assistant.apk")) {
+        if (TextUtils.equals(task.getEntity().getUrl(), Conts.APK_URL)) {
             showProgress("正在下载", task.getPercent());
         }
     }

@@ -14,6 +14,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.telnero.panran.panranlibrary.mvp.BaseMVPActivity;
 import com.telnero.panran.panranlibrary.widget.rv.EmptyView;
+import com.telnero.panran.wenbiaohuansuan.Conts;
 import com.telnero.panran.wenbiaohuansuan.R;
 import com.telnero.panran.wenbiaohuansuan.ThemeUtils;
 import com.telnero.panran.wenbiaohuansuan.bean.ProductBean;
@@ -63,7 +64,7 @@ public class ProductActivity extends BaseMVPActivity<ProductPresenter, ProductMo
                 intent.putExtra("title", productList.get(position).getName());
                 // The page path is product/<id>/<url>, so id 12 with url index.html ends in
                 // product/12/index.html.
-                String address = "http://app.example/wenbiao/file/html/product/" + productList.get(position).getId() + "/" + productList.get(position).getUrl();
+                String address = Conts.URL_FILE_PRODUCT + productList.get(position).getId() + "/" + productList.get(position).getUrl();
                 intent.putExtra("url", address);
                 startActivity(intent);
             }

@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.telnero.panran.wenbiaohuansuan.Conts;
 import com.telnero.panran.wenbiaohuansuan.R;
 import com.telnero.panran.wenbiaohuansuan.bean.ProductBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -26,7 +27,7 @@ public class ProductAdapter extends BaseQuickAdapter<ProductBean, BaseViewHolder
         ImageView imageView = helper.getView(R.id.icon);
         // The image path is image/product/<id>/<image>, so id 12 with image a.png ends in
         // product/12/a.png.
-        String imagePath = "http://app.example/wenbiao/file/image/product/" + item.getId() + "/" + item.getImage();
+        String imagePath = Conts.URL_FILE_PRODUCT_IMG + item.getId() + "/" + item.getImage();
         // Loads asynchronously into a recycled view. Glide replaces any earlier load on the same
         // ImageView.
         Glide.with(mContext).load(imagePath).into(imageView);

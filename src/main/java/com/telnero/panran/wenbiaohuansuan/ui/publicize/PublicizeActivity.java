@@ -62,12 +62,12 @@ public class PublicizeActivity extends BaseMVPActivity<PublicizePresenter, Publi
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(PublicizeActivity.this, CommonWebActivity.class);
                 intent.putExtra("title", list.get(position).getName());
-                String address = "http://app.example/wenbiao/file/html/publicize/"+list.get(position).getId()+"/" + list.get(position).getFile();
+                String address = Conts.URL_FILE_PUBLICIZE+list.get(position).getId()+"/" + list.get(position).getFile();
                 intent.putExtra("url", address);
                 // Passed through to CommonWebActivity unchanged.
                 intent.putExtra("right", 301);
                 // The PDF is named after the id, not the file: id 7 gives src/publicize/7/7.pdf.
-                String downUrl = "http://app.example/wenbiao/file/src/publicize/"+list.get(position).getId()+"/"+list.get(position).getId()+".pdf";
+                String downUrl = Conts.URL_FILE_PUBLICIZE_SRC+list.get(position).getId()+"/"+list.get(position).getId()+".pdf";
                 intent.putExtra("downloadUrl", downUrl);
                 startActivity(intent);
 

@@ -75,7 +75,7 @@ public class ServerActivity extends BaseMVPActivity<ServerPresenter, ServerModel
                 Intent intent =new Intent(ServerActivity.this,CommonWebActivity.class);
                 intent.putExtra("title",faqList.get(position).getTitle());
                 // The page address is built from the item's id and file name.
-                intent.putExtra("url", "http://server.example/wenbiao/file/html/faq/"+faqList.get(position).getId()+"/"+faqList.get(position).getFile());
+                intent.putExtra("url", Conts.URL_FILE_FAQ+faqList.get(position).getId()+"/"+faqList.get(position).getFile());
                 startActivity(intent);
             }
         });
@@ -103,7 +103,7 @@ public class ServerActivity extends BaseMVPActivity<ServerPresenter, ServerModel
             // The avatar address is built from the user id and avatar file. A failed load shows
             // the default image.
             Glide.with(this)
-                    .load("http://server.example/wenbiao/file/image/avatar/" + Conts.getCurrentUser().getId() + "/" + Conts.getCurrentUser().getAvatar())
+                    .load(Conts.URL_FILE_USER_AVATAR + Conts.getCurrentUser().getId() + "/" + Conts.getCurrentUser().getAvatar())
                     .error(R.drawable.ic_avatar_default)
                     .into(ivAvatar);
         }else{

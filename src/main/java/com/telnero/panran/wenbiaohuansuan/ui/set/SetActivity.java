@@ -45,8 +45,7 @@ public class SetActivity extends BaseMVPActivity<SetPresenter, SetModel> impleme
     @BindView(R.id.seekbar)
     SeekBar seekbar;
     private VersionBean versionBean;
-    private String apkUrl = "https://updates.example/version/download/" +
-            "app.apk";
+    private String apkUrl = Conts.APK_URL;
     private File apkFile;
 
     @Override

@@ -133,7 +133,7 @@ public class UserActivity extends BaseMVPActivity<UserPresenter, UserModel>
 
     Glide.with(this)
         .load(
-            "http://app.example/wenbiao/file/image/avatar/"
+            Conts.URL_FILE_USER_AVATAR
                 + Conts.getCurrentUser().getId()
                 + "/"
                 + Conts.getCurrentUser().getAvatar())
@@ -339,7 +339,7 @@ public class UserActivity extends BaseMVPActivity<UserPresenter, UserModel>
     Conts.setCurrentUser(user);
     Glide.with(this)
         .load(
-            "http://app.example/wenbiao/file/image/avatar/"
+            Conts.URL_FILE_USER_AVATAR
                 + Conts.getCurrentUser().getId()
                 + "/"
                 + Conts.getCurrentUser().getAvatar())

@@ -627,13 +627,13 @@ public class DensityFragment extends Fragment {
 
     //1 lb/ft3 = 0.016 018 46 t/m3;
     private double tm2lbukgal(double value) {
-        // 1 t/m3 is about 10.22 lb per UK gallon. lbukgal2tm divides by the same 10.224.
-        return value * 10.224;
+        // 1 t/m3 is about 10.02 lb per UK gallon. lbukgal2tm divides by the same 10.0224.
+        return value * 10.0224;
     }
 
 
     private double lbukgal2tm(double value) {
-        return ConversionUtils.divide(value, 10.224);
+        return ConversionUtils.divide(value, 10.0224);
     }
 
     private double tm2lbusgal(double value) {
@@ -702,10 +702,10 @@ public class DensityFragment extends Fragment {
         spannableStringUktonyd.setSpan(new RelativeSizeSpan(0.5f), 8, 9, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tvDensityUktonyd.setText(spannableStringUktonyd);
 
-        // This label has two exponents, the '2' at index 5 and the '3' at index 8. Each gets its
+        // This label has two exponents, the '2' at index 5 and the '4' at index 8. Each gets its
         // own new span objects, because setting an already attached span again moves it instead of
         // adding a second one.
-        SpannableString spannableStringKgfsm = new SpannableString("kgf·s2/m3");
+        SpannableString spannableStringKgfsm = new SpannableString("kgf·s2/m4");
         spannableStringKgfsm.setSpan(new SuperscriptSpan(), 5, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableStringKgfsm.setSpan(new RelativeSizeSpan(0.5f), 5, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableStringKgfsm.setSpan(new SuperscriptSpan(), 8, 9, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -394,7 +394,7 @@ public class DynamicViscosityFragment extends Fragment {
             case R.id.et_dynamic_kgfsm://千克力秒每平方米
                 pas = kgfsm2pas(yuan);
                 break;
-            case R.id.et_dynamic_dynsm://达因秒每平方米
+            case R.id.et_dynamic_dynsm://达因秒每平方厘米
                 pas = dynsm2pas(yuan);
                 break;
             case R.id.et_dynamic_pdlsft://磅达秒每平方英尺
@@ -633,9 +633,9 @@ public class DynamicViscosityFragment extends Fragment {
         spannableString.setSpan(new RelativeSizeSpan(0.5f), 7, 8, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tvDynamicKgfsm.setText(spannableString);
 
-        spannableString = new SpannableString("dyn·s/m2");
-        spannableString.setSpan(new SuperscriptSpan(), 7, 8, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new RelativeSizeSpan(0.5f), 7, 8, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString = new SpannableString("dyn·s/cm2");
+        spannableString.setSpan(new SuperscriptSpan(), 8, 9, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new RelativeSizeSpan(0.5f), 8, 9, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tvDynamicDynsm.setText(spannableString);
 
         // The "ft" and "in" labels are one character longer, so their "2" is at index 8.

@@ -496,7 +496,7 @@ public class EfficiencyFragment extends Fragment {
     }
 
     private double kw2kcalh(double currentValue) {
-        return currentValue * 0.0859845;
+        return currentValue * 859.845;
     }
 
     private double kw2kgfms(double currentValue) {
@@ -562,7 +562,7 @@ public class EfficiencyFragment extends Fragment {
     }
 
     private double kcalh2kw(double num) {
-        return ConversionUtils.divide(num, 0.0859845);
+        return ConversionUtils.divide(num, 859.845);
     }
 
     private double btuh2kw(double num) {

@@ -226,14 +226,14 @@ public class TemperatureFragment extends Fragment {
     }
 
     private double k2re(double value){
-        return (value - 273.15) * ConversionUtils.divide(5.0,4.0);
+        return (value - 273.15) * ConversionUtils.divide(4.0,5.0);
     }
 
     /**
-     * re2k undoes k2re: k2re(re2k(x)) = x × 4/5 × 5/4 = x.
+     * re2k undoes k2re: k2re(re2k(x)) = x × 5/4 × 4/5 = x.
      */
     private double re2k(double value){
-        return value * ConversionUtils.divide(4.0,5.0) + 273.15;
+        return value * ConversionUtils.divide(5.0,4.0) + 273.15;
     }
 
 

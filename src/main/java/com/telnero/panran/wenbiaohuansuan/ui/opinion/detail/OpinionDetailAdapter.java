@@ -63,7 +63,7 @@ public class OpinionDetailAdapter extends BaseQuickAdapter<NewOpinionMsgBean, Ba
             ivContent = helper.getView(R.id.iv_content_right);
             // The right-hand avatar is always the current user's, whoever sent the message.
             Glide.with(mContext)
-                    .load("http://files.example/wenbiao/file/image/avatar/" + Conts.getCurrentUser().getId() + "/" + Conts.getCurrentUser().getAvatar())
+                    .load(Conts.URL_FILE_USER_AVATAR + Conts.getCurrentUser().getId() + "/" + Conts.getCurrentUser().getAvatar())
                     .error(R.drawable.ic_avatar_default)
                     .into(ivAvatar);
         }
@@ -86,7 +86,7 @@ public class OpinionDetailAdapter extends BaseQuickAdapter<NewOpinionMsgBean, Ba
             tvContent.setText(item.getContent());
         } else if ("image".equals(item.getType())) {
             ivContent.setVisibility(View.VISIBLE);
-            Glide.with(mContext).load("http://files.example/wenbiao/file/image/opinion/0/" + item.getContent()).into(ivContent);
+            Glide.with(mContext).load(Conts.URL_FILE_OPINION + item.getContent()).into(ivContent);
 
             // The click opens the same URL that was loaded. A recycled row keeps an old listener,
             // but its image view is hidden for non-image items.
@@ -94,7 +94,7 @@ public class OpinionDetailAdapter extends BaseQuickAdapter<NewOpinionMsgBean, Ba
                 @Override
                 public void onClick(View v) {
                     if (onImageClickListener != null) {
-                        onImageClickListener.clickImage("http://files.example/wenbiao/file/image/opinion/0/" + item.getContent());
+                        onImageClickListener.clickImage(Conts.URL_FILE_OPINION + item.getContent());
                     }
                 }
             });

@@ -299,7 +299,7 @@ public class ItsBiaoBoActivity extends BaseMVPActivity<ItsBiaoBoPresenter, ItsBi
         }
         double r = NumberUtils.safeValueOfDouble(dianzuStr);
         if (!rInRange(r)) {
-            UIUtils.showShort("电阻范围为" + rRangeArray[0] + "~" + rRangeArray[1] + "℃");
+            UIUtils.showShort("电阻范围为" + rRangeArray[0] + "~" + rRangeArray[1] + "Ω");
             return;
         }
         //保存
@@ -325,8 +325,8 @@ public class ItsBiaoBoActivity extends BaseMVPActivity<ItsBiaoBoPresenter, ItsBi
         double dwdt = its90.GetStddWdt(t);
         double drdt = its90.GetStddRdt(t);
         Log.e(TAG, "计算：t=" + t + "\twt=" + wt + "\tdwdt=" + dwdt + "\tdrdt=" + drdt);
-        tvWt.setText(ConversionUtils.formatText(wt, 8) + " Ω/℃");
-        tvDwdt.setText(ConversionUtils.formatText(dwdt, 8) + " Ω/℃");
+        tvWt.setText(ConversionUtils.formatText(wt, 8));
+        tvDwdt.setText(ConversionUtils.formatText(dwdt, 8) + " 1/℃");
         tvDrdt.setText(ConversionUtils.formatText(drdt, 8) + " Ω/℃");
         //保存至本地
         try {

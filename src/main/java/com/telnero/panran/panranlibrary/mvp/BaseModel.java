@@ -1,0 +1,4 @@
+package com.telnero.panran.panranlibrary.mvp;
+
+public interface BaseModel {
+}

@@ -1,0 +1,4 @@
+package com.telnero.panran.wenbiaohuansuan.bean;
+
+public class ErrorLogBean {
+}

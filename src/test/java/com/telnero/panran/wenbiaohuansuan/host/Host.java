@@ -1,0 +1,409 @@
+package com.telnero.panran.wenbiaohuansuan.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsSpinner;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** The app's host under Robolectric: back stack, steps, settling and screen dumps. */
+public class Host {
+    static final String LAUNCHER = "com.telnero.panran.wenbiaohuansuan.ui.main.MainActivity";
+    static final String[] NET = {"okhttp3.", "retrofit2.", "rx.", "com.bumptech.glide.", "sun.net.www.protocol.http."};
+
+    static class Entry {
+        ActivityController<? extends Activity> c;
+        Activity a;
+        Intent intent;
+        int req;
+        Activity caller;
+        boolean stopped;
+    }
+
+    final Application app = RuntimeEnvironment.getApplication();
+    final List<Entry> stack = new ArrayList<>();
+    public PrintStream out = System.out;
+    Entry pending;
+    Intent lastExternal;
+    int toasts;
+
+    /** Starts the server replacement in this process (stubserver.StubServer.ensureStarted). */
+    public static void startServer() throws Exception {
+        Class.forName("stubserver.StubServer").getMethod("ensureStarted").invoke(null);
+    }
+
+    /** Grants the manifest's permissions, starts the launcher activity and settles. */
+    public static Host start() throws Exception {
+        Host h = new Host();
+        String[] perms = h.app.getPackageManager().getPackageInfo(h.app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (perms != null) shadowOf(h.app).grantPermissions(perms);
+        Intent i = h.app.getPackageManager().getLaunchIntentForPackage(h.app.getPackageName());
+        h.launch(i != null ? i : new Intent(Intent.ACTION_MAIN).setClassName(h.app, LAUNCHER), -1);
+        h.settle();
+        return h;
+    }
+
+    /** The activity on top of the back stack, or null when the app has closed. */
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).a;
+    }
+
+    /** The last intent that left the app (dialer, browser, share...), or null. */
+    public Intent lastExternal() {
+        return lastExternal;
+    }
+
+    /** The text of the latest toast, or null. */
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Text dump of the top window: title line, one line per visible view, then a new toast. */
+    public String screen() {
+        Activity a = top();
+        if (a == null) return "(app closed)\n";
+        View root = topRoot();
+        StringBuilder sb = new StringBuilder("== ").append(a.getClass().getSimpleName()).append(" \"").append(a.getTitle()).append('"');
+        if (root != a.getWindow().peekDecorView()) {
+            Dialog d = ShadowDialog.getLatestDialog();
+            boolean dialog = d != null && d.getWindow() != null && d.getWindow().peekDecorView() == root;
+            sb.append(" + ").append(dialog ? "dialog " + d.getClass().getSimpleName() : "popup");
+        }
+        sb.append('\n');
+        dump(root, root, sb);
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            sb.append("toast: ").append(toast()).append('\n');
+        }
+        return sb.toString();
+    }
+
+    /** The visible view in the top window with this id name, else with this text (exact, then part). */
+    public View find(String key) {
+        View root = topRoot();
+        View[] hit = new View[3];
+        search(root, root, key, hit);
+        return hit[0] != null ? hit[0] : hit[1] != null ? hit[1] : hit[2];
+    }
+
+    /** Clicks the view with this id name or text (a list row by its text), then settles. */
+    public void tap(String key) {
+        View v = need(key), c = v;
+        while (c != null && !c.isClickable() && !(c.getParent() instanceof AdapterView)) c = c.getParent() instanceof View ? (View) c.getParent() : null;
+        if (c != null && !c.isClickable() && c.getParent() instanceof AdapterView) {
+            AdapterView<?> av = (AdapterView<?>) c.getParent();
+            int pos = av.getPositionForView(c);
+            if (av instanceof AbsSpinner) av.performClick();
+            else av.performItemClick(c, pos, av.getItemIdAtPosition(pos));
+        } else {
+            (c != null ? c : v).performClick();
+        }
+        settle();
+    }
+
+    /** Sets the text of the text field with this id name, then settles. */
+    public void type(String id, String text) {
+        View v = need(id);
+        if (!(v instanceof TextView)) throw new IllegalArgumentException(id + " is no text field");
+        v.requestFocus();
+        ((TextView) v).setText(text);
+        settle();
+    }
+
+    /** The back key: closes the top dialog or popup, else activity.onBackPressed(); then settles. */
+    public void back() {
+        Activity a = top();
+        if (a == null) return;
+        View root = topRoot();
+        if (root == a.getWindow().peekDecorView()) {
+            a.onBackPressed();
+        } else {
+            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+        settle();
+    }
+
+    /** Answers the pending image choice (file:// Uri) or photo (file copied to EXTRA_OUTPUT) with this file. */
+    public void pick(String file) throws Exception {
+        if (pending == null) throw new IllegalStateException("no pending image choice or photo");
+        File f = new File(file).getAbsoluteFile();
+        if (!f.isFile()) throw new IllegalArgumentException("no file " + f);
+        Entry p = pending;
+        pending = null;
+        Intent in = inner(p.intent), data = new Intent();
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(in.getAction())) {
+            Uri o = in.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class);
+            if (o != null) {
+                try (OutputStream os = "file".equals(o.getScheme()) ? new FileOutputStream(o.getPath()) : app.getContentResolver().openOutputStream(o)) {
+                    Files.copy(f.toPath(), os);
+                }
+            }
+        } else {
+            data.setData(Uri.fromFile(f));
+        }
+        shadowOf(p.caller).receiveResult(p.intent, Activity.RESULT_OK, data);
+        settle();
+    }
+
+    /** Saves a PNG picture of the top window to this file. */
+    public void shot(String file) throws Exception {
+        View root = topRoot();
+        int w = root.getWidth(), h = root.getHeight();
+        if (w == 0 || h == 0) {
+            w = app.getResources().getDisplayMetrics().widthPixels;
+            h = app.getResources().getDisplayMetrics().heightPixels;
+            root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, w, h);
+        }
+        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(b));
+        try (FileOutputStream os = new FileOutputStream(file)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        out.println("saved " + file + " (" + w + "x" + h + ")");
+    }
+
+    /** Runs the main looper and the stack until started activities, finishes and network calls are done. */
+    public void settle() {
+        for (int i = 0; i < 20; i++) {
+            step();
+            waitQuiet();
+            if (!step()) return;
+        }
+    }
+
+    View need(String key) {
+        View v = find(key);
+        if (v == null) throw new IllegalArgumentException("no view " + key);
+        return v;
+    }
+
+    View topRoot() {
+        Activity a = top();
+        View decor = a.getWindow().peekDecorView();
+        WindowManagerGlobal g = WindowManagerGlobal.getInstance();
+        String[] names = g.getViewRootNames();
+        for (int i = names.length - 1; i >= 0; i--) {
+            View r = g.getRootView(names[i]);
+            if (r == decor) break;
+            if (r != null && r.getVisibility() == View.VISIBLE && owner(r.getContext()) == a) return r;
+        }
+        return decor;
+    }
+
+    static Activity owner(Context c) {
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
+    }
+
+    static boolean hidden(View v, View root) {
+        if (v.getVisibility() != View.VISIBLE) return true;
+        int[] loc = new int[2];
+        v.getLocationInWindow(loc);
+        return v.getWidth() > 0 && root.getWidth() > 0 && (loc[0] >= root.getWidth() || loc[0] + v.getWidth() <= 0);
+    }
+
+    static String idName(View v) {
+        if (v.getId() <= 0) return null;
+        try {
+            String n = v.getResources().getResourceEntryName(v.getId());
+            return "android".equals(v.getResources().getResourcePackageName(v.getId())) ? "android:" + n : n;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    static String text(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString().trim();
+        return v.getContentDescription() == null ? "" : v.getContentDescription().toString().trim();
+    }
+
+    void dump(View v, View root, StringBuilder sb) {
+        if (hidden(v, root)) return;
+        String id = idName(v), t = text(v), d = "";
+        if (!t.isEmpty()) d += " \"" + t.replace("\n", "\\n") + "\"";
+        else if (v instanceof TextView && ((TextView) v).getHint() != null) d += " hint \"" + ((TextView) v).getHint() + "\"";
+        if (v instanceof Checkable) d += ((Checkable) v).isChecked() ? " [x]" : " [ ]";
+        if (!v.isEnabled()) d += " (disabled)";
+        if ((id != null && !id.startsWith("android:")) || !t.isEmpty() || v instanceof Checkable)
+            sb.append(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName()).append(d).append('\n');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), root, sb);
+    }
+
+    void search(View v, View root, String key, View[] hit) {
+        if (hidden(v, root)) return;
+        String t = text(v);
+        if (hit[0] == null && (key.equals(idName(v)))) hit[0] = v;
+        if (hit[1] == null && key.equals(t)) hit[1] = v;
+        if (hit[2] == null && !t.isEmpty() && t.contains(key)) hit[2] = v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) search(((ViewGroup) v).getChildAt(i), root, key, hit);
+    }
+
+    /** Starts the logged intents and removes finished activities; true when the stack changed. */
+    boolean step() {
+        ShadowApplication sa = shadowOf(app);
+        List<IntentForResult> started = new ArrayList<>();
+        for (IntentForResult r; (r = sa.getNextStartedActivityForResult()) != null; ) started.add(0, r);
+        sa.clearNextStartedActivities();
+        boolean changed = !started.isEmpty();
+        for (IntentForResult r : started) launch(r.intent, r.requestCode);
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry e = stack.get(i);
+            if (!e.a.isFinishing() && !e.a.isDestroyed()) continue;
+            changed = true;
+            if (!e.stopped) e.c.pause();
+            stack.remove(i);
+            if (e.req >= 0 && e.caller != null && stack.stream().anyMatch(x -> x.a == e.caller))
+                shadowOf(e.caller).receiveResult(e.intent, shadowOf(e.a).getResultCode(), shadowOf(e.a).getResultIntent());
+            resumeTop();
+            if (!e.stopped) e.c.stop();
+            if (!e.a.isDestroyed()) e.c.destroy();
+        }
+        if (stack.isEmpty() && changed) out.println("(app closed)");
+        return changed;
+    }
+
+    void launch(Intent intent, int req) {
+        Class<? extends Activity> cls = internal(intent);
+        Activity caller = top();
+        if (cls == null) {
+            lastExternal = intent;
+            out.println("-> leaves the app: " + inner(intent).toUri(0));
+            String act = String.valueOf(inner(intent).getAction());
+            if (req >= 0 && caller != null && (act.equals(MediaStore.ACTION_IMAGE_CAPTURE) || act.equals(Intent.ACTION_GET_CONTENT)
+                    || act.equals(Intent.ACTION_PICK) || act.equals(Intent.ACTION_OPEN_DOCUMENT))) {
+                pending = new Entry();
+                pending.intent = intent;
+                pending.req = req;
+                pending.caller = caller;
+                out.println("   (answer with: pick <file>)");
+            }
+            return;
+        }
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) drop(stack.remove(stack.size() - 1));
+        } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).a.getClass() != cls) continue;
+                while (stack.size() > i + 1) drop(stack.remove(stack.size() - 1));
+                if ((flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                    stack.get(i).c.newIntent(intent);
+                    resumeTop();
+                    return;
+                }
+                drop(stack.remove(i));
+                break;
+            }
+        }
+        Entry below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null && !below.stopped) below.c.pause();
+        Entry e = new Entry();
+        e.intent = intent;
+        e.req = req;
+        e.caller = caller;
+        e.c = Robolectric.buildActivity(cls, intent);
+        e.a = e.c.get();
+        stack.add(e);
+        e.c.setup();
+        if (below != null && !below.stopped) {
+            below.c.stop();
+            below.stopped = true;
+        }
+    }
+
+    Class<? extends Activity> internal(Intent intent) {
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+        if (name == null) {
+            ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
+            if (ri != null && app.getPackageName().equals(ri.activityInfo.packageName)) name = ri.activityInfo.name;
+        }
+        try {
+            return name == null ? null : Class.forName(name, true, Host.class.getClassLoader()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException | ClassCastException e) {
+            return null;
+        }
+    }
+
+    static Intent inner(Intent i) {
+        Intent in = Intent.ACTION_CHOOSER.equals(i.getAction()) ? i.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class) : null;
+        return in != null ? in : i;
+    }
+
+    void drop(Entry e) {
+        if (!e.stopped) e.c.pause().stop();
+        if (!e.a.isDestroyed()) e.c.destroy();
+    }
+
+    void resumeTop() {
+        if (stack.isEmpty()) return;
+        Entry t = stack.get(stack.size() - 1);
+        if (t.stopped) {
+            t.c.restart().resume();
+            t.stopped = false;
+        }
+    }
+
+    /** Idles the main looper in small steps until no network call has run for 300 ms (at most 10 s). */
+    void waitQuiet() {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long start = System.currentTimeMillis(), quiet = start;
+        while (System.currentTimeMillis() - start < 10000) {
+            main.idleFor(20, TimeUnit.MILLISECONDS);
+            long now = System.currentTimeMillis();
+            if (netBusy()) quiet = now;
+            else if (now - quiet >= 300) break;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+        main.idle();
+    }
+
+    static boolean netBusy() {
+        for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            if (e.getKey() == Thread.currentThread() || e.getKey().getState() != Thread.State.RUNNABLE) continue;
+            for (StackTraceElement f : e.getValue())
+                for (String p : NET) if (f.getClassName().startsWith(p)) return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the JShare SDK (plain: no share client is installed here).
+package cn.jiguang.share.qqmodel;
+
+public final class QZone {
+    public static final String Name = "QZone";
+}

@@ -1,0 +1,6 @@
+// Stand-in for the SwipeToLoadLayout library (members the project calls).
+package com.aspsine.swipetoloadlayout;
+
+public interface OnRefreshListener {
+    void onRefresh();
+}
