@@ -42,6 +42,7 @@ public class StubServer {
     static final String[] USER_STR = {"phone", "name", "company", "qq", "wechat", "mail", "area", "avatar"};
 
     private static HttpServer running;
+    private static StubServer instance;
     private final Gson gson = new Gson();
     private final Random random = new Random();
     private final File dataDir;
@@ -72,6 +73,13 @@ public class StubServer {
     public static void main(String[] args) throws IOException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 80);
         System.out.println("StubServer listening on 127.0.0.1:" + running.getAddress().getPort());
+    }
+
+    /** The last code sent by SMS to this phone (type 0 register, 1 reset), as the phone would receive it. */
+    public static String sentCode(int type, String phone) {
+        synchronized (instance) {
+            return instance.codes.get(type + "/" + phone);
+        }
     }
 
     /** Starts the server once in this process (port from -Dstubserver.port, default 80) unless the port is taken. */
@@ -108,6 +116,7 @@ public class StubServer {
         server.createContext("/", s::handle);
         server.start();
         running = server;
+        instance = s;
     }
 
     void handle(HttpExchange ex) throws IOException {
@@ -214,7 +223,7 @@ public class StubServer {
                 return r;
             }
             case "contacts/search": {
-                String kw = stem(p.getOrDefault("keyword", ""));
+                String kw = stem(cityName(p.getOrDefault("keyword", "").trim()));
                 JsonArray r = new JsonArray();
                 for (JsonElement e : list("contacts")) if (kw.isEmpty() || inArea(e.getAsJsonObject(), kw)) r.add(e);
                 return r;
@@ -367,6 +376,20 @@ public class StubServer {
     static String stem(String name) {
         name = name.trim();
         return name.endsWith("市") || name.endsWith("省") ? name.substring(0, name.length() - 1) : name;
+    }
+
+    /** The area picker sends a city code of the app's citycode.json: it stands for that city's name. */
+    static String cityName(String kw) {
+        if (!kw.matches("\\d+")) return kw;
+        try {
+            File f = new File(System.getProperty("stubserver.citycodes", "src/main/assets/citycode.json"));
+            for (JsonElement prov : JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonArray())
+                for (JsonElement c : prov.getAsJsonObject().getAsJsonArray("citylist"))
+                    if (c.getAsJsonObject().get("cityid").getAsString().equals(kw)) return c.getAsJsonObject().get("city").getAsString();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return kw;
     }
 
     boolean inArea(JsonObject contact, String kw) {

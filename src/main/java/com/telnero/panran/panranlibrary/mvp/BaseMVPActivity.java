@@ -10,7 +10,7 @@ import java.lang.reflect.Type;
  */
 public abstract class BaseMVPActivity<P extends BasePresenter, M extends BaseModel> extends BaseActivity {
     protected P mPresenter;
-    protected M mModel;
+    private M mModel;
 
     @SuppressWarnings("unchecked")
     @Override

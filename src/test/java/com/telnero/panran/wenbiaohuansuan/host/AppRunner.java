@@ -15,7 +15,7 @@ import org.robolectric.annotation.LooperMode;
 
 /** Runs the app for a user: one command a line on standard input, the screen after each (.ci/start). */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, shadows = HostContentResolver.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AppRunner {
@@ -24,7 +24,11 @@ public class AppRunner {
     @Test
     public void run() throws Exception {
         PrintStream out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8");
-        Host.startServer();
+        try {
+            Host.startServer();
+        } catch (ClassNotFoundException e) {
+            out.println("(no server replacement on the class path)");
+        }
         Host h = Host.start();
         h.out = out;
         out.print(h.screen());
@@ -38,12 +42,12 @@ public class AppRunner {
             try {
                 switch (w[0]) {
                     case "quit": return;
-                    case "screen": break;
+                    case "screen": h.settle(); break;
                     case "tap": h.tap(arg); break;
                     case "type": String[] a = arg.split("\\s+", 2); h.type(a[0], a.length > 1 ? a[1] : ""); break;
                     case "back": h.back(); break;
                     case "pick": h.pick(arg); break;
-                    case "shot": h.shot(arg); break;
+                    case "shot": h.settle(); h.shot(arg); break;
                     default: out.println(HELP); continue;
                 }
             } catch (Throwable t) {

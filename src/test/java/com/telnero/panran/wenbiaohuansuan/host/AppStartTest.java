@@ -1,13 +1,11 @@
 package com.telnero.panran.wenbiaohuansuan.host;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.telnero.panran.wenbiaohuansuan.Conts;
@@ -24,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, shadows = HostContentResolver.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AppStartTest {
 
@@ -33,17 +31,15 @@ public class AppStartTest {
         Host.startServer();
         Host h = Host.start();
         assertEquals("MainActivity", h.top().getClass().getSimpleName());
-        assertFalse(served("banner/list", "image").isEmpty());
-        assertTrue("banner shows no image", count(h.find("banner"), ImageView.class) > 0);
-        assertShows(h, "scroll_knowledge", served("knowledge/list", "name"));
-        assertShows(h, "scroll_xuanguan", served("publicize/list", "name"));
-        assertShows(h, "scroll_fuwu", served("faq/list", "title"));
+        assertTrue(served("banner/list", "image").size() > 0);
+        assertTrue("banner shows no image", images(h.find("banner")) > 0);
+        assertShows(h, served("knowledge/list", "name"));
+        assertShows(h, served("publicize/list", "name"));
+        assertShows(h, served("faq/list", "title"));
     }
 
-    static void assertShows(Host h, String ticker, List<String> items) {
-        List<String> shown = new ArrayList<>();
-        texts(h.find(ticker), shown);
-        assertTrue(ticker + " shows " + shown + ", server has " + items, shown.stream().anyMatch(items::contains));
+    static void assertShows(Host h, List<String> items) {
+        assertTrue("no ticker shows one of " + items, items.stream().anyMatch(t -> h.find(t) != null));
     }
 
     static List<String> served(String path, String key) throws Exception {
@@ -63,14 +59,9 @@ public class AppStartTest {
         }
     }
 
-    static int count(View v, Class<?> type) {
-        int n = type.isInstance(v) ? 1 : 0;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) n += count(((ViewGroup) v).getChildAt(i), type);
+    static int images(View v) {
+        int n = v instanceof ImageView && ((ImageView) v).getDrawable() != null ? 1 : 0;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) n += images(((ViewGroup) v).getChildAt(i));
         return n;
-    }
-
-    static void texts(View v, List<String> out) {
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString().trim());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
     }
 }

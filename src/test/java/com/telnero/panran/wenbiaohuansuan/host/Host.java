@@ -18,6 +18,7 @@ import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
@@ -32,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -48,10 +50,9 @@ public class Host {
 
     static class Entry {
         ActivityController<? extends Activity> c;
-        Activity a;
+        Activity a, caller;
         Intent intent;
         int req;
-        Activity caller;
         boolean stopped;
     }
 
@@ -61,19 +62,27 @@ public class Host {
     Entry pending;
     Intent lastExternal;
     int toasts;
+    Bitmap frame;
+    static volatile Throwable crashed;
 
     /** Starts the server replacement in this process (stubserver.StubServer.ensureStarted). */
     public static void startServer() throws Exception {
         Class.forName("stubserver.StubServer").getMethod("ensureStarted").invoke(null);
     }
 
-    /** Grants the manifest's permissions, starts the launcher activity and settles. */
+    /** Grants the manifest's permissions, starts the launcher activity and settles twice (late image loads land). */
     public static Host start() throws Exception {
         Host h = new Host();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
+            System.err.println("Crash in thread " + t.getName() + ":");
+            e.printStackTrace();
+            crashed = e;
+        });
         String[] perms = h.app.getPackageManager().getPackageInfo(h.app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (perms != null) shadowOf(h.app).grantPermissions(perms);
         Intent i = h.app.getPackageManager().getLaunchIntentForPackage(h.app.getPackageName());
         h.launch(i != null ? i : new Intent(Intent.ACTION_MAIN).setClassName(h.app, LAUNCHER), -1);
+        h.settle();
         h.settle();
         return h;
     }
@@ -115,9 +124,14 @@ public class Host {
 
     /** The visible view in the top window with this id name, else with this text (exact, then part). */
     public View find(String key) {
+        if (top() == null) return null;
         View root = topRoot();
         View[] hit = new View[3];
         search(root, root, key, hit);
+        View decor = top().getWindow().peekDecorView();
+        // a popup that takes no focus (a hint) leaves the window below it usable
+        if (hit[0] == null && hit[1] == null && hit[2] == null && root != decor && root.getLayoutParams() instanceof WindowManager.LayoutParams
+                && (((WindowManager.LayoutParams) root.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0) search(decor, decor, key, hit);
         return hit[0] != null ? hit[0] : hit[1] != null ? hit[1] : hit[2];
     }
 
@@ -183,14 +197,9 @@ public class Host {
 
     /** Saves a PNG picture of the top window to this file. */
     public void shot(String file) throws Exception {
+        if (top() == null) throw new IllegalStateException("the app has closed");
         View root = topRoot();
         int w = root.getWidth(), h = root.getHeight();
-        if (w == 0 || h == 0) {
-            w = app.getResources().getDisplayMetrics().widthPixels;
-            h = app.getResources().getDisplayMetrics().heightPixels;
-            root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, w, h);
-        }
         Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(b));
         try (FileOutputStream os = new FileOutputStream(file)) {
@@ -204,8 +213,11 @@ public class Host {
         for (int i = 0; i < 20; i++) {
             step();
             waitQuiet();
-            if (!step()) return;
+            if (!step()) break;
         }
+        Throwable e = crashed;
+        crashed = null;
+        if (e != null) throw new AssertionError("the app crashed", e);
     }
 
     View need(String key) {
@@ -221,7 +233,7 @@ public class Host {
         String[] names = g.getViewRootNames();
         for (int i = names.length - 1; i >= 0; i--) {
             View r = g.getRootView(names[i]);
-            if (r == decor) break;
+            if (r == decor) continue;
             if (r != null && r.getVisibility() == View.VISIBLE && owner(r.getContext()) == a) return r;
         }
         return decor;
@@ -251,7 +263,7 @@ public class Host {
 
     static String text(View v) {
         if (v instanceof TextView) return ((TextView) v).getText().toString().trim();
-        return v.getContentDescription() == null ? "" : v.getContentDescription().toString().trim();
+        return v instanceof ViewGroup || v.getContentDescription() == null ? "" : v.getContentDescription().toString().trim();
     }
 
     void dump(View v, View root, StringBuilder sb) {
@@ -261,7 +273,7 @@ public class Host {
         else if (v instanceof TextView && ((TextView) v).getHint() != null) d += " hint \"" + ((TextView) v).getHint() + "\"";
         if (v instanceof Checkable) d += ((Checkable) v).isChecked() ? " [x]" : " [ ]";
         if (!v.isEnabled()) d += " (disabled)";
-        if ((id != null && !id.startsWith("android:")) || !t.isEmpty() || v instanceof Checkable)
+        if ((id != null && !id.startsWith("android:")) || !d.isEmpty())
             sb.append(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName()).append(d).append('\n');
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), root, sb);
     }
@@ -295,7 +307,6 @@ public class Host {
             if (!e.stopped) e.c.stop();
             if (!e.a.isDestroyed()) e.c.destroy();
         }
-        if (stack.isEmpty() && changed) out.println("(app closed)");
         return changed;
     }
 
@@ -308,10 +319,7 @@ public class Host {
             String act = String.valueOf(inner(intent).getAction());
             if (req >= 0 && caller != null && (act.equals(MediaStore.ACTION_IMAGE_CAPTURE) || act.equals(Intent.ACTION_GET_CONTENT)
                     || act.equals(Intent.ACTION_PICK) || act.equals(Intent.ACTION_OPEN_DOCUMENT))) {
-                pending = new Entry();
-                pending.intent = intent;
-                pending.req = req;
-                pending.caller = caller;
+                pending = entry(intent, req, caller);
                 out.println("   (answer with: pick <file>)");
             }
             return;
@@ -334,10 +342,7 @@ public class Host {
         }
         Entry below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (below != null && !below.stopped) below.c.pause();
-        Entry e = new Entry();
-        e.intent = intent;
-        e.req = req;
-        e.caller = caller;
+        Entry e = entry(intent, req, caller);
         e.c = Robolectric.buildActivity(cls, intent);
         e.a = e.c.get();
         stack.add(e);
@@ -346,6 +351,14 @@ public class Host {
             below.c.stop();
             below.stopped = true;
         }
+    }
+
+    static Entry entry(Intent intent, int req, Activity caller) {
+        Entry e = new Entry();
+        e.intent = intent;
+        e.req = req;
+        e.caller = caller;
+        return e;
     }
 
     Class<? extends Activity> internal(Intent intent) {
@@ -380,22 +393,29 @@ public class Host {
         }
     }
 
-    /** Idles the main looper in small steps until no network call has run for 300 ms (at most 10 s). */
+    /** Idles the main looper in 40 ms steps until no network call has run for 500 ms (at most 10 s). */
     void waitQuiet() {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         long start = System.currentTimeMillis(), quiet = start;
         while (System.currentTimeMillis() - start < 10000) {
-            main.idleFor(20, TimeUnit.MILLISECONDS);
+            main.idleFor(40, TimeUnit.MILLISECONDS);
+            frame();
             long now = System.currentTimeMillis();
             if (netBusy()) quiet = now;
-            else if (now - quiet >= 300) break;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                break;
-            }
+            else if (now - quiet >= 500) break;
+            LockSupport.parkNanos(20_000_000);
         }
         main.idle();
+    }
+
+    /** Draws the top window as a phone's frame does, so scrollers and animations advance. */
+    void frame() {
+        if (top() == null) return;
+        View root = topRoot();
+        if (root.getWidth() == 0 || root.getHeight() == 0) return;
+        if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight())
+            frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(frame));
     }
 
     static boolean netBusy() {

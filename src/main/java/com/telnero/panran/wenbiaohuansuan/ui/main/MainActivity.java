@@ -679,6 +679,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, MainModel> impl
     @Download.onTaskStart
     public void onTaskStart(DownloadTask task) {
         Log.e(TAG, "onTaskStart");
+        if (otherApk(task)) return;
         if (TextUtils.equals(task.getEntity().getUrl(), Conts.APK_URL)) {
             showProgress("正在下载", 0);
         }
@@ -687,6 +688,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, MainModel> impl
     @Download.onTaskStop
     public void onTaskStop(DownloadTask task) {
         Log.e(TAG, "onTaskStop");
+        if (otherApk(task)) return;
         if (TextUtils.equals(task.getEntity().getUrl(), Conts.APK_URL)) {
             hideProgress();
         }
@@ -695,6 +697,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, MainModel> impl
     @Download.onTaskCancel
     public void onTaskCancel(DownloadTask task) {
         Log.e(TAG, "onTaskCancel");
+        if (otherApk(task)) return;
         if (TextUtils.equals(task.getEntity().getUrl(), Conts.APK_URL)) {
             hideProgress();
             UIUtils.showShort("下载取消");
@@ -704,6 +707,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, MainModel> impl
     @Download.onTaskFail
     public void onTaskFail(DownloadTask task) {
         Log.e(TAG, "onTaskFail");
+        if (otherApk(task)) return;
         if (TextUtils.equals(task.getEntity().getUrl(), Conts.APK_URL)) {
             hideProgress();
             Aria.download(this)
@@ -722,6 +726,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, MainModel> impl
     @Download.onTaskComplete
     public void onTaskComplete(DownloadTask task) {
         Log.e(TAG, "onTaskComplete");
+        if (otherApk(task)) return;
         if (TextUtils.equals(task.getEntity().getUrl(), Conts.APK_URL)) {
             hideProgress();
             //MD5校验
@@ -741,6 +746,11 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, MainModel> impl
         }
 
 
+    }
+
+    // The APK download that SetActivity started is not this screen's to handle.
+    private boolean otherApk(DownloadTask task) {
+        return apkFile == null && TextUtils.equals(task.getEntity().getUrl(), Conts.APK_URL);
     }
 
     private void showDownloadFailureDialog() {
@@ -796,6 +806,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, MainModel> impl
     @Download.onTaskRunning
     public void onTaskRunning(DownloadTask task) {
         Log.e(TAG, "onTaskRunning");
+        if (otherApk(task)) return;
         if (TextUtils.equals(task.getEntity().getUrl(), Conts.APK_URL)) {
             showProgress("正在下载", task.getPercent());
         }
