@@ -10,13 +10,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 /** Runs the app for a user: one command a line on standard input, the screen after each (.ci/start). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = HostContentResolver.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AppRunner {
     static final String HELP = "commands: screen | tap <id or text> | type <id> <text> | back | pick <file> | shot <file.png> | quit";

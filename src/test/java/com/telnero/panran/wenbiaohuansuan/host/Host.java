@@ -42,6 +42,8 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.greenrobot.eventbus.EventBus;
+import com.arialyy.aria.core.Aria;
 
 /** The app's host under Robolectric: back stack, steps, settling and screen dumps. */
 public class Host {
@@ -60,6 +62,7 @@ public class Host {
     final List<Entry> stack = new ArrayList<>();
     public PrintStream out = System.out;
     Entry pending;
+    static Host last;
     Intent lastExternal;
     int toasts;
     Bitmap frame;
@@ -72,7 +75,8 @@ public class Host {
 
     /** Grants the manifest's permissions, starts the launcher activity and settles twice (late image loads land). */
     public static Host start() throws Exception {
-        Host h = new Host();
+        if (last != null) last.close();
+        Host h = last = new Host();
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
             System.err.println("Crash in thread " + t.getName() + ":");
             e.printStackTrace();
@@ -222,7 +226,7 @@ public class Host {
 
     View need(String key) {
         View v = find(key);
-        if (v == null) throw new IllegalArgumentException("no view " + key);
+        if (v == null) throw new IllegalArgumentException("no view " + key + " on\n" + screen());
         return v;
     }
 
@@ -231,10 +235,16 @@ public class Host {
         View decor = a.getWindow().peekDecorView();
         WindowManagerGlobal g = WindowManagerGlobal.getInstance();
         String[] names = g.getViewRootNames();
+        boolean below = false;
         for (int i = names.length - 1; i >= 0; i--) {
             View r = g.getRootView(names[i]);
-            if (r == decor) continue;
-            if (r != null && r.getVisibility() == View.VISIBLE && owner(r.getContext()) == a) return r;
+            if (r == decor) {
+                below = true;
+                continue;
+            }
+            // below the activity's window only a dialog counts (one shown in onResume is added before it)
+            if (r != null && r.getVisibility() == View.VISIBLE && owner(r.getContext()) == a
+                    && (!below || r.getClass().getSimpleName().equals("DecorView"))) return r;
         }
         return decor;
     }
@@ -377,6 +387,16 @@ public class Host {
     static Intent inner(Intent i) {
         Intent in = Intent.ACTION_CHOOSER.equals(i.getAction()) ? i.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class) : null;
         return in != null ? in : i;
+    }
+
+    /** Ends the EventBus and download registrations of the activities an earlier test of this JVM left
+     *  (not their lifecycle: their onDestroy would write into this test's preferences). */
+    void close() {
+        for (Entry e : stack) {
+            if (EventBus.getDefault().isRegistered(e.a)) EventBus.getDefault().unregister(e.a);
+            Aria.download(e.a).unRegister();
+        }
+        stack.clear();
     }
 
     void drop(Entry e) {

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.telnero.panran.panranlibrary.utils.NumberUtils;
 import com.telnero.panran.wenbiaohuansuan.R;
 import com.telnero.panran.wenbiaohuansuan.event.PrecisionEvent;
 import com.telnero.panran.wenbiaohuansuan.ui.conversion.ConversionActivity;
@@ -114,7 +115,7 @@ public class AcreageFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPrecisionChange(PrecisionEvent event) {
         String text = currentFouce.getText().toString().trim();
-        conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+        conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
     }
 
     /**
@@ -146,7 +147,7 @@ public class AcreageFragment extends Fragment {
                     // cleared instead. Clearing fires this watcher again with empty text, which
                     // converts as 0 and zeroes the other fields.
                     if (!TextUtils.equals("-", text)) {
-                        conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+                        conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
                     } else {
                         getView().setText("");
                     }
@@ -159,7 +160,7 @@ public class AcreageFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String text = s.toString().trim();
                     if (!TextUtils.equals("-", text)) {
-                        conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+                        conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
                     } else {
                         getView().setText("");
                     }
@@ -172,7 +173,7 @@ public class AcreageFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String text = s.toString().trim();
                     if (!TextUtils.equals("-", text)) {
-                        conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+                        conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
                     } else {
                         getView().setText("");
                     }
@@ -185,7 +186,7 @@ public class AcreageFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String text = s.toString().trim();
                     if (!TextUtils.equals("-", text)) {
-                        conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+                        conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
                     } else {
                         getView().setText("");
                     }
@@ -198,7 +199,7 @@ public class AcreageFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String text = s.toString().trim();
                     if (!TextUtils.equals("-", text)) {
-                        conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+                        conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
                     } else {
                         getView().setText("");
                     }
@@ -212,7 +213,7 @@ public class AcreageFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String text = s.toString().trim();
                     if (!TextUtils.equals("-", text)) {
-                        conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+                        conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
                     } else {
                         getView().setText("");
                     }
@@ -226,7 +227,7 @@ public class AcreageFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String text = s.toString().trim();
                     if (!TextUtils.equals("-", text)) {
-                        conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+                        conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
                     } else {
                         getView().setText("");
                     }
@@ -240,7 +241,7 @@ public class AcreageFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String text = s.toString().trim();
                     if (!TextUtils.equals("-", text)) {
-                        conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+                        conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
                     } else {
                         getView().setText("");
                     }
@@ -253,7 +254,7 @@ public class AcreageFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String text = s.toString().trim();
                     if (!TextUtils.equals("-", text)) {
-                        conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+                        conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
                     } else {
                         getView().setText("");
                     }
@@ -266,7 +267,7 @@ public class AcreageFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String text = s.toString().trim();
                     if (!TextUtils.equals("-", text)) {
-                        conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+                        conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
                     } else {
                         getView().setText("");
                     }
@@ -279,7 +280,7 @@ public class AcreageFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String text = s.toString().trim();
                     if (!TextUtils.equals("-", text)) {
-                        conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+                        conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
                     } else {
                         getView().setText("");
                     }
@@ -292,7 +293,7 @@ public class AcreageFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String text = s.toString().trim();
                     if (!TextUtils.equals("-", text)) {
-                        conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+                        conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
                     } else {
                         getView().setText("");
                     }

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.telnero.panran.panranlibrary.utils.NumberUtils;
 import com.telnero.panran.wenbiaohuansuan.R;
 import com.telnero.panran.wenbiaohuansuan.event.PrecisionEvent;
 import com.telnero.panran.wenbiaohuansuan.ui.conversion.ConversionUtils;
@@ -125,7 +126,7 @@ public class DensityFragment extends Fragment {
         // user typed. Empty text counts as 0, so every other field then shows 0 at the new
         // precision.
         String input = currentFouce.getText().toString().trim();
-        conversion(TextUtils.isEmpty(input) ? 0 : Double.valueOf(input));
+        conversion(TextUtils.isEmpty(input) ? 0 : NumberUtils.safeValueOfDouble(input));
     }
 
     /**
@@ -165,7 +166,7 @@ public class DensityFragment extends Fragment {
                 if (!TextUtils.equals("-", input)) {
                     // Empty input converts as 0, so deleting all text fills the other fields with
                     // 0 instead of blanking them.
-                    double value = TextUtils.isEmpty(input) ? 0 : Double.valueOf(input);
+                    double value = TextUtils.isEmpty(input) ? 0 : NumberUtils.safeValueOfDouble(input);
                     conversion(value);
                 } else {
                     // Clearing the field re-enters this watcher with empty input while the field
@@ -183,7 +184,7 @@ public class DensityFragment extends Fragment {
                 String input = s.toString().trim();
 
                 if (!TextUtils.equals("-", input)) {
-                    double value = TextUtils.isEmpty(input) ? 0 : Double.valueOf(input);
+                    double value = TextUtils.isEmpty(input) ? 0 : NumberUtils.safeValueOfDouble(input);
                     conversion(value);
                 } else {
                     getView().setText("");
@@ -199,7 +200,7 @@ public class DensityFragment extends Fragment {
                 String input = s.toString().trim();
 
                 if (!TextUtils.equals("-", input)) {
-                    double value = TextUtils.isEmpty(input) ? 0 : Double.valueOf(input);
+                    double value = TextUtils.isEmpty(input) ? 0 : NumberUtils.safeValueOfDouble(input);
                     conversion(value);
                 } else {
                     getView().setText("");
@@ -215,7 +216,7 @@ public class DensityFragment extends Fragment {
                 String input = s.toString().trim();
 
                 if (!TextUtils.equals("-", input)) {
-                    double value = TextUtils.isEmpty(input) ? 0 : Double.valueOf(input);
+                    double value = TextUtils.isEmpty(input) ? 0 : NumberUtils.safeValueOfDouble(input);
                     conversion(value);
                 } else {
                     getView().setText("");
@@ -231,7 +232,7 @@ public class DensityFragment extends Fragment {
                 String input = s.toString().trim();
 
                 if (!TextUtils.equals("-", input)) {
-                    double value = TextUtils.isEmpty(input) ? 0 : Double.valueOf(input);
+                    double value = TextUtils.isEmpty(input) ? 0 : NumberUtils.safeValueOfDouble(input);
                     conversion(value);
                 } else {
                     getView().setText("");
@@ -247,7 +248,7 @@ public class DensityFragment extends Fragment {
                 String input = s.toString().trim();
 
                 if (!TextUtils.equals("-", input)) {
-                    double value = TextUtils.isEmpty(input) ? 0 : Double.valueOf(input);
+                    double value = TextUtils.isEmpty(input) ? 0 : NumberUtils.safeValueOfDouble(input);
                     conversion(value);
                 } else {
                     getView().setText("");
@@ -263,7 +264,7 @@ public class DensityFragment extends Fragment {
                 String input = s.toString().trim();
 
                 if (!TextUtils.equals("-", input)) {
-                    double value = TextUtils.isEmpty(input) ? 0 : Double.valueOf(input);
+                    double value = TextUtils.isEmpty(input) ? 0 : NumberUtils.safeValueOfDouble(input);
                     conversion(value);
                 } else {
                     getView().setText("");
@@ -279,7 +280,7 @@ public class DensityFragment extends Fragment {
                 String input = s.toString().trim();
 
                 if (!TextUtils.equals("-", input)) {
-                    double value = TextUtils.isEmpty(input) ? 0 : Double.valueOf(input);
+                    double value = TextUtils.isEmpty(input) ? 0 : NumberUtils.safeValueOfDouble(input);
                     conversion(value);
                 } else {
                     getView().setText("");
@@ -295,7 +296,7 @@ public class DensityFragment extends Fragment {
                 String input = s.toString().trim();
 
                 if (!TextUtils.equals("-", input)) {
-                    double value = TextUtils.isEmpty(input) ? 0 : Double.valueOf(input);
+                    double value = TextUtils.isEmpty(input) ? 0 : NumberUtils.safeValueOfDouble(input);
                     conversion(value);
                 } else {
                     getView().setText("");
@@ -311,7 +312,7 @@ public class DensityFragment extends Fragment {
                 String input = s.toString().trim();
 
                 if (!TextUtils.equals("-", input)) {
-                    double value = TextUtils.isEmpty(input) ? 0 : Double.valueOf(input);
+                    double value = TextUtils.isEmpty(input) ? 0 : NumberUtils.safeValueOfDouble(input);
                     conversion(value);
                 } else {
                     getView().setText("");
@@ -327,7 +328,7 @@ public class DensityFragment extends Fragment {
                 String input = s.toString().trim();
 
                 if (!TextUtils.equals("-", input)) {
-                    double value = TextUtils.isEmpty(input) ? 0 : Double.valueOf(input);
+                    double value = TextUtils.isEmpty(input) ? 0 : NumberUtils.safeValueOfDouble(input);
                     conversion(value);
                 } else {
                     getView().setText("");
@@ -343,7 +344,7 @@ public class DensityFragment extends Fragment {
                 String input = s.toString().trim();
 
                 if (!TextUtils.equals("-", input)) {
-                    double value = TextUtils.isEmpty(input) ? 0 : Double.valueOf(input);
+                    double value = TextUtils.isEmpty(input) ? 0 : NumberUtils.safeValueOfDouble(input);
                     conversion(value);
                 } else {
                     getView().setText("");

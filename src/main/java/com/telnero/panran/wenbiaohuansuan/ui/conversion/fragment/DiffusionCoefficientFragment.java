@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.telnero.panran.panranlibrary.utils.NumberUtils;
 import com.telnero.panran.wenbiaohuansuan.R;
 import com.telnero.panran.wenbiaohuansuan.event.PrecisionEvent;
 import com.telnero.panran.wenbiaohuansuan.ui.conversion.ConversionActivity;
@@ -96,7 +97,7 @@ public class DiffusionCoefficientFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPrecisionChange(PrecisionEvent event) {
         String text = currentFouce.getText().toString().trim();
-        conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+        conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
     }
 
     private void initListener() {
@@ -122,7 +123,7 @@ public class DiffusionCoefficientFragment extends Fragment {
                         getView().setText("");
                     } else {
                         // Empty text is treated as 0, so clearing a field zeroes all the others.
-                        r = TextUtils.isEmpty(text) ? 0 : Double.valueOf(text);
+                        r = TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text);
                         conversion(r);
                     }
                 }
@@ -138,7 +139,7 @@ public class DiffusionCoefficientFragment extends Fragment {
                     if (TextUtils.equals("-", text)) {
                         getView().setText("");
                     } else {
-                        r = TextUtils.isEmpty(text) ? 0 : Double.valueOf(text);
+                        r = TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text);
                         conversion(r);
                     }
                 }
@@ -154,7 +155,7 @@ public class DiffusionCoefficientFragment extends Fragment {
                     if (TextUtils.equals("-", text)) {
                         getView().setText("");
                     } else {
-                        r = TextUtils.isEmpty(text) ? 0 : Double.valueOf(text);
+                        r = TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text);
                         conversion(r);
                     }
                 }
@@ -170,7 +171,7 @@ public class DiffusionCoefficientFragment extends Fragment {
                     if (TextUtils.equals("-", text)) {
                         getView().setText("");
                     } else {
-                        r = TextUtils.isEmpty(text) ? 0 : Double.valueOf(text);
+                        r = TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text);
                         conversion(r);
                     }
                 }
@@ -186,7 +187,7 @@ public class DiffusionCoefficientFragment extends Fragment {
                     if (TextUtils.equals("-", text)) {
                         getView().setText("");
                     } else {
-                        r = TextUtils.isEmpty(text) ? 0 : Double.valueOf(text);
+                        r = TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text);
                         conversion(r);
                     }
                 }

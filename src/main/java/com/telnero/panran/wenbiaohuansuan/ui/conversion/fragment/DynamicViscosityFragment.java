@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.telnero.panran.panranlibrary.utils.NumberUtils;
 import com.telnero.panran.wenbiaohuansuan.R;
 import com.telnero.panran.wenbiaohuansuan.event.PrecisionEvent;
 import com.telnero.panran.wenbiaohuansuan.ui.conversion.ConversionActivity;
@@ -125,7 +126,7 @@ public class DynamicViscosityFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPrecisionChange(PrecisionEvent event) {
         String number = currentFouce.getText().toString().trim();
-        conversion(TextUtils.isEmpty(number) ? 0 : Double.valueOf(number));
+        conversion(TextUtils.isEmpty(number) ? 0 : NumberUtils.safeValueOfDouble(number));
     }
 
     private void initListener() {
@@ -160,7 +161,7 @@ public class DynamicViscosityFragment extends Fragment {
                 // Double.valueOf cannot parse it. The field is cleared instead, so no conversion
                 // runs for it. An empty field converts as 0.
                 if (!TextUtils.equals("-", number)) {
-                    conversion(TextUtils.isEmpty(number) ? 0 : Double.valueOf(number));
+                    conversion(TextUtils.isEmpty(number) ? 0 : NumberUtils.safeValueOfDouble(number));
                 } else {
                     getView().setText("");
                 }
@@ -173,7 +174,7 @@ public class DynamicViscosityFragment extends Fragment {
                 if (currentFouce.getId() != getView().getId()) return;
                 String number = s.toString().trim();
                 if (!TextUtils.equals("-", number)) {
-                    conversion(TextUtils.isEmpty(number) ? 0 : Double.valueOf(number));
+                    conversion(TextUtils.isEmpty(number) ? 0 : NumberUtils.safeValueOfDouble(number));
                 } else {
                     getView().setText("");
                 }
@@ -187,7 +188,7 @@ public class DynamicViscosityFragment extends Fragment {
                 if (currentFouce.getId() != getView().getId()) return;
                 String number = s.toString().trim();
                 if (!TextUtils.equals("-", number)) {
-                    conversion(TextUtils.isEmpty(number) ? 0 : Double.valueOf(number));
+                    conversion(TextUtils.isEmpty(number) ? 0 : NumberUtils.safeValueOfDouble(number));
                 } else {
                     getView().setText("");
                 }
@@ -200,7 +201,7 @@ public class DynamicViscosityFragment extends Fragment {
                 if (currentFouce.getId() != getView().getId()) return;
                 String number = s.toString().trim();
                 if (!TextUtils.equals("-", number)) {
-                    conversion(TextUtils.isEmpty(number) ? 0 : Double.valueOf(number));
+                    conversion(TextUtils.isEmpty(number) ? 0 : NumberUtils.safeValueOfDouble(number));
                 } else {
                     getView().setText("");
                 }
@@ -214,7 +215,7 @@ public class DynamicViscosityFragment extends Fragment {
                 if (currentFouce.getId() != getView().getId()) return;
                 String number = s.toString().trim();
                 if (!TextUtils.equals("-", number)) {
-                    conversion(TextUtils.isEmpty(number) ? 0 : Double.valueOf(number));
+                    conversion(TextUtils.isEmpty(number) ? 0 : NumberUtils.safeValueOfDouble(number));
                 } else {
                     getView().setText("");
                 }
@@ -227,7 +228,7 @@ public class DynamicViscosityFragment extends Fragment {
                 if (currentFouce.getId() != getView().getId()) return;
                 String number = s.toString().trim();
                 if (!TextUtils.equals("-", number)) {
-                    conversion(TextUtils.isEmpty(number) ? 0 : Double.valueOf(number));
+                    conversion(TextUtils.isEmpty(number) ? 0 : NumberUtils.safeValueOfDouble(number));
                 } else {
                     getView().setText("");
                 }
@@ -240,7 +241,7 @@ public class DynamicViscosityFragment extends Fragment {
                 if (currentFouce.getId() != getView().getId()) return;
                 String number = s.toString().trim();
                 if (!TextUtils.equals("-", number)) {
-                    conversion(TextUtils.isEmpty(number) ? 0 : Double.valueOf(number));
+                    conversion(TextUtils.isEmpty(number) ? 0 : NumberUtils.safeValueOfDouble(number));
                 } else {
                     getView().setText("");
                 }
@@ -253,7 +254,7 @@ public class DynamicViscosityFragment extends Fragment {
                 if (currentFouce.getId() != getView().getId()) return;
                 String number = s.toString().trim();
                 if (!TextUtils.equals("-", number)) {
-                    conversion(TextUtils.isEmpty(number) ? 0 : Double.valueOf(number));
+                    conversion(TextUtils.isEmpty(number) ? 0 : NumberUtils.safeValueOfDouble(number));
                 } else {
                     getView().setText("");
                 }
@@ -266,7 +267,7 @@ public class DynamicViscosityFragment extends Fragment {
                 if (currentFouce.getId() != getView().getId()) return;
                 String number = s.toString().trim();
                 if (!TextUtils.equals("-", number)) {
-                    conversion(TextUtils.isEmpty(number) ? 0 : Double.valueOf(number));
+                    conversion(TextUtils.isEmpty(number) ? 0 : NumberUtils.safeValueOfDouble(number));
                 } else {
                     getView().setText("");
                 }
@@ -279,7 +280,7 @@ public class DynamicViscosityFragment extends Fragment {
                 if (currentFouce.getId() != getView().getId()) return;
                 String number = s.toString().trim();
                 if (!TextUtils.equals("-", number)) {
-                    conversion(TextUtils.isEmpty(number) ? 0 : Double.valueOf(number));
+                    conversion(TextUtils.isEmpty(number) ? 0 : NumberUtils.safeValueOfDouble(number));
                 } else {
                     getView().setText("");
                 }
@@ -292,7 +293,7 @@ public class DynamicViscosityFragment extends Fragment {
                 if (currentFouce.getId() != getView().getId()) return;
                 String number = s.toString().trim();
                 if (!TextUtils.equals("-", number)) {
-                    conversion(TextUtils.isEmpty(number) ? 0 : Double.valueOf(number));
+                    conversion(TextUtils.isEmpty(number) ? 0 : NumberUtils.safeValueOfDouble(number));
                 } else {
                     getView().setText("");
                 }
@@ -305,7 +306,7 @@ public class DynamicViscosityFragment extends Fragment {
                 if (currentFouce.getId() != getView().getId()) return;
                 String number = s.toString().trim();
                 if (!TextUtils.equals("-", number)) {
-                    conversion(TextUtils.isEmpty(number) ? 0 : Double.valueOf(number));
+                    conversion(TextUtils.isEmpty(number) ? 0 : NumberUtils.safeValueOfDouble(number));
                 } else {
                     getView().setText("");
                 }
@@ -318,7 +319,7 @@ public class DynamicViscosityFragment extends Fragment {
                 if (currentFouce.getId() != getView().getId()) return;
                 String number = s.toString().trim();
                 if (!TextUtils.equals("-", number)) {
-                    conversion(TextUtils.isEmpty(number) ? 0 : Double.valueOf(number));
+                    conversion(TextUtils.isEmpty(number) ? 0 : NumberUtils.safeValueOfDouble(number));
                 } else {
                     getView().setText("");
                 }
@@ -331,7 +332,7 @@ public class DynamicViscosityFragment extends Fragment {
                 if (currentFouce.getId() != getView().getId()) return;
                 String number = s.toString().trim();
                 if (!TextUtils.equals("-", number)) {
-                    conversion(TextUtils.isEmpty(number) ? 0 : Double.valueOf(number));
+                    conversion(TextUtils.isEmpty(number) ? 0 : NumberUtils.safeValueOfDouble(number));
                 } else {
                     getView().setText("");
                 }
@@ -344,7 +345,7 @@ public class DynamicViscosityFragment extends Fragment {
                 if (currentFouce.getId() != getView().getId()) return;
                 String number = s.toString().trim();
                 if (!TextUtils.equals("-", number)) {
-                    conversion(TextUtils.isEmpty(number) ? 0 : Double.valueOf(number));
+                    conversion(TextUtils.isEmpty(number) ? 0 : NumberUtils.safeValueOfDouble(number));
                 } else {
                     getView().setText("");
                 }
@@ -357,7 +358,7 @@ public class DynamicViscosityFragment extends Fragment {
                 if (currentFouce.getId() != getView().getId()) return;
                 String number = s.toString().trim();
                 if (!TextUtils.equals("-", number)) {
-                    conversion(TextUtils.isEmpty(number) ? 0 : Double.valueOf(number));
+                    conversion(TextUtils.isEmpty(number) ? 0 : NumberUtils.safeValueOfDouble(number));
                 } else {
                     getView().setText("");
                 }

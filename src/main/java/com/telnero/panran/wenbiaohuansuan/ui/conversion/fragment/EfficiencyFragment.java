@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.telnero.panran.panranlibrary.utils.NumberUtils;
 import com.telnero.panran.wenbiaohuansuan.R;
 import com.telnero.panran.wenbiaohuansuan.event.PrecisionEvent;
 import com.telnero.panran.wenbiaohuansuan.ui.conversion.ConversionActivity;
@@ -94,7 +95,7 @@ public class EfficiencyFragment extends Fragment {
         // then reformatted with the new ConversionActivity.currentPrecision from the same source.
         // MAIN delivery is needed because this writes to views.
         String value = currentFouce.getText().toString().trim();
-        conversion(TextUtils.isEmpty(value) ? 0.0 : Double.valueOf(value));
+        conversion(TextUtils.isEmpty(value) ? 0.0 : NumberUtils.safeValueOfDouble(value));
     }
 
     /**
@@ -140,7 +141,7 @@ public class EfficiencyFragment extends Fragment {
 
                 // Empty text counts as 0.0, so deleting the input zeroes the other fields instead
                 // of leaving the previous results.
-                double num = TextUtils.isEmpty(value) ? 0.0 : Double.valueOf(value);
+                double num = TextUtils.isEmpty(value) ? 0.0 : NumberUtils.safeValueOfDouble(value);
                 conversion(num);
             }
         });
@@ -160,7 +161,7 @@ public class EfficiencyFragment extends Fragment {
                     return;
                 }
 
-                double num = TextUtils.isEmpty(value) ? 0.0 : Double.valueOf(value);
+                double num = TextUtils.isEmpty(value) ? 0.0 : NumberUtils.safeValueOfDouble(value);
                 conversion(num);
             }
         });
@@ -180,7 +181,7 @@ public class EfficiencyFragment extends Fragment {
                     return;
                 }
 
-                double num = TextUtils.isEmpty(value) ? 0.0 : Double.valueOf(value);
+                double num = TextUtils.isEmpty(value) ? 0.0 : NumberUtils.safeValueOfDouble(value);
                 conversion(num);
             }
         });
@@ -200,7 +201,7 @@ public class EfficiencyFragment extends Fragment {
                     return;
                 }
 
-                double num = TextUtils.isEmpty(value) ? 0.0 : Double.valueOf(value);
+                double num = TextUtils.isEmpty(value) ? 0.0 : NumberUtils.safeValueOfDouble(value);
                 conversion(num);
             }
         });
@@ -220,7 +221,7 @@ public class EfficiencyFragment extends Fragment {
                     return;
                 }
 
-                double num = TextUtils.isEmpty(value) ? 0.0 : Double.valueOf(value);
+                double num = TextUtils.isEmpty(value) ? 0.0 : NumberUtils.safeValueOfDouble(value);
                 conversion(num);
             }
         });
@@ -240,7 +241,7 @@ public class EfficiencyFragment extends Fragment {
                     return;
                 }
 
-                double num = TextUtils.isEmpty(value) ? 0.0 : Double.valueOf(value);
+                double num = TextUtils.isEmpty(value) ? 0.0 : NumberUtils.safeValueOfDouble(value);
                 conversion(num);
             }
         });
@@ -260,7 +261,7 @@ public class EfficiencyFragment extends Fragment {
                     return;
                 }
 
-                double num = TextUtils.isEmpty(value) ? 0.0 : Double.valueOf(value);
+                double num = TextUtils.isEmpty(value) ? 0.0 : NumberUtils.safeValueOfDouble(value);
                 conversion(num);
             }
         });
@@ -280,7 +281,7 @@ public class EfficiencyFragment extends Fragment {
                     return;
                 }
 
-                double num = TextUtils.isEmpty(value) ? 0.0 : Double.valueOf(value);
+                double num = TextUtils.isEmpty(value) ? 0.0 : NumberUtils.safeValueOfDouble(value);
                 conversion(num);
             }
         });
@@ -300,7 +301,7 @@ public class EfficiencyFragment extends Fragment {
                     return;
                 }
 
-                double num = TextUtils.isEmpty(value) ? 0.0 : Double.valueOf(value);
+                double num = TextUtils.isEmpty(value) ? 0.0 : NumberUtils.safeValueOfDouble(value);
                 conversion(num);
             }
         });
@@ -320,7 +321,7 @@ public class EfficiencyFragment extends Fragment {
                     return;
                 }
 
-                double num = TextUtils.isEmpty(value) ? 0.0 : Double.valueOf(value);
+                double num = TextUtils.isEmpty(value) ? 0.0 : NumberUtils.safeValueOfDouble(value);
                 conversion(num);
             }
         });
@@ -340,7 +341,7 @@ public class EfficiencyFragment extends Fragment {
                     return;
                 }
 
-                double num = TextUtils.isEmpty(value) ? 0.0 : Double.valueOf(value);
+                double num = TextUtils.isEmpty(value) ? 0.0 : NumberUtils.safeValueOfDouble(value);
                 conversion(num);
             }
         });
@@ -360,7 +361,7 @@ public class EfficiencyFragment extends Fragment {
                     return;
                 }
 
-                double num = TextUtils.isEmpty(value) ? 0.0 : Double.valueOf(value);
+                double num = TextUtils.isEmpty(value) ? 0.0 : NumberUtils.safeValueOfDouble(value);
                 conversion(num);
             }
         });

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.telnero.panran.panranlibrary.utils.NumberUtils;
 import com.telnero.panran.wenbiaohuansuan.R;
 import com.telnero.panran.wenbiaohuansuan.event.PrecisionEvent;
 import com.telnero.panran.wenbiaohuansuan.ui.conversion.ConversionActivity;
@@ -99,7 +100,7 @@ public class EnergyFragment extends Fragment {
         String etString = currentFouce.getText().toString().trim();
         // An empty box counts as 0, so all other boxes show a formatted zero. Non-empty text must
         // parse as a double.
-        conversion(TextUtils.isEmpty(etString) ? 0 : Double.valueOf(etString));
+        conversion(TextUtils.isEmpty(etString) ? 0 : NumberUtils.safeValueOfDouble(etString));
     }
 
 
@@ -150,7 +151,7 @@ public class EnergyFragment extends Fragment {
                 // this watcher again with "", which runs conversion(0), so typing "-" leaves this
                 // box empty and every other box at zero.
                 if (!TextUtils.equals("-", etString))
-                    conversion(TextUtils.isEmpty(etString) ? 0 : Double.valueOf(etString));
+                    conversion(TextUtils.isEmpty(etString) ? 0 : NumberUtils.safeValueOfDouble(etString));
                 else
                     getView().setText("");
             }
@@ -162,7 +163,7 @@ public class EnergyFragment extends Fragment {
                     return;
                 String etString = editable.toString().trim();
                 if (!TextUtils.equals("-", etString))
-                    conversion(TextUtils.isEmpty(etString) ? 0 : Double.valueOf(etString));
+                    conversion(TextUtils.isEmpty(etString) ? 0 : NumberUtils.safeValueOfDouble(etString));
                 else
                     getView().setText("");
             }
@@ -174,7 +175,7 @@ public class EnergyFragment extends Fragment {
                     return;
                 String etString = editable.toString().trim();
                 if (!TextUtils.equals("-", etString))
-                    conversion(TextUtils.isEmpty(etString) ? 0 : Double.valueOf(etString));
+                    conversion(TextUtils.isEmpty(etString) ? 0 : NumberUtils.safeValueOfDouble(etString));
                 else
                     getView().setText("");
             }
@@ -186,7 +187,7 @@ public class EnergyFragment extends Fragment {
                     return;
                 String etString = editable.toString().trim();
                 if (!TextUtils.equals("-", etString))
-                    conversion(TextUtils.isEmpty(etString) ? 0 : Double.valueOf(etString));
+                    conversion(TextUtils.isEmpty(etString) ? 0 : NumberUtils.safeValueOfDouble(etString));
                 else
                     getView().setText("");
             }
@@ -198,7 +199,7 @@ public class EnergyFragment extends Fragment {
                     return;
                 String etString = editable.toString().trim();
                 if (!TextUtils.equals("-", etString))
-                    conversion(TextUtils.isEmpty(etString) ? 0 : Double.valueOf(etString));
+                    conversion(TextUtils.isEmpty(etString) ? 0 : NumberUtils.safeValueOfDouble(etString));
                 else
                     getView().setText("");
             }
@@ -210,7 +211,7 @@ public class EnergyFragment extends Fragment {
                     return;
                 String etString = editable.toString().trim();
                 if (!TextUtils.equals("-", etString))
-                    conversion(TextUtils.isEmpty(etString) ? 0 : Double.valueOf(etString));
+                    conversion(TextUtils.isEmpty(etString) ? 0 : NumberUtils.safeValueOfDouble(etString));
                 else
                     getView().setText("");
             }
@@ -222,7 +223,7 @@ public class EnergyFragment extends Fragment {
                     return;
                 String etString = editable.toString().trim();
                 if (!TextUtils.equals("-", etString))
-                    conversion(TextUtils.isEmpty(etString) ? 0 : Double.valueOf(etString));
+                    conversion(TextUtils.isEmpty(etString) ? 0 : NumberUtils.safeValueOfDouble(etString));
                 else
                     getView().setText("");
             }
@@ -234,7 +235,7 @@ public class EnergyFragment extends Fragment {
                     return;
                 String etString = editable.toString().trim();
                 if (!TextUtils.equals("-", etString))
-                    conversion(TextUtils.isEmpty(etString) ? 0 : Double.valueOf(etString));
+                    conversion(TextUtils.isEmpty(etString) ? 0 : NumberUtils.safeValueOfDouble(etString));
                 else
                     getView().setText("");
             }
@@ -246,7 +247,7 @@ public class EnergyFragment extends Fragment {
                     return;
                 String etString = editable.toString().trim();
                 if (!TextUtils.equals("-", etString))
-                    conversion(TextUtils.isEmpty(etString) ? 0 : Double.valueOf(etString));
+                    conversion(TextUtils.isEmpty(etString) ? 0 : NumberUtils.safeValueOfDouble(etString));
                 else
                     getView().setText("");
             }
@@ -258,7 +259,7 @@ public class EnergyFragment extends Fragment {
                     return;
                 String etString = editable.toString().trim();
                 if (!TextUtils.equals("-", etString))
-                    conversion(TextUtils.isEmpty(etString) ? 0 : Double.valueOf(etString));
+                    conversion(TextUtils.isEmpty(etString) ? 0 : NumberUtils.safeValueOfDouble(etString));
                 else
                     getView().setText("");
             }
@@ -270,7 +271,7 @@ public class EnergyFragment extends Fragment {
                     return;
                 String etString = editable.toString().trim();
                 if (!TextUtils.equals("-", etString))
-                    conversion(TextUtils.isEmpty(etString) ? 0 : Double.valueOf(etString));
+                    conversion(TextUtils.isEmpty(etString) ? 0 : NumberUtils.safeValueOfDouble(etString));
                 else
                     getView().setText("");
             }
@@ -282,7 +283,7 @@ public class EnergyFragment extends Fragment {
                     return;
                 String etString = editable.toString().trim();
                 if (!TextUtils.equals("-", etString))
-                    conversion(TextUtils.isEmpty(etString) ? 0 : Double.valueOf(etString));
+                    conversion(TextUtils.isEmpty(etString) ? 0 : NumberUtils.safeValueOfDouble(etString));
                 else
                     getView().setText("");
             }
@@ -294,7 +295,7 @@ public class EnergyFragment extends Fragment {
                     return;
                 String etString = editable.toString().trim();
                 if (!TextUtils.equals("-", etString))
-                    conversion(TextUtils.isEmpty(etString) ? 0 : Double.valueOf(etString));
+                    conversion(TextUtils.isEmpty(etString) ? 0 : NumberUtils.safeValueOfDouble(etString));
                 else
                     getView().setText("");
             }
@@ -306,7 +307,7 @@ public class EnergyFragment extends Fragment {
                     return;
                 String etString = editable.toString().trim();
                 if (!TextUtils.equals("-", etString))
-                    conversion(TextUtils.isEmpty(etString) ? 0 : Double.valueOf(etString));
+                    conversion(TextUtils.isEmpty(etString) ? 0 : NumberUtils.safeValueOfDouble(etString));
                 else
                     getView().setText("");
             }
@@ -318,7 +319,7 @@ public class EnergyFragment extends Fragment {
                     return;
                 String etString = editable.toString().trim();
                 if (!TextUtils.equals("-", etString))
-                    conversion(TextUtils.isEmpty(etString) ? 0 : Double.valueOf(etString));
+                    conversion(TextUtils.isEmpty(etString) ? 0 : NumberUtils.safeValueOfDouble(etString));
                 else
                     getView().setText("");
             }
@@ -330,7 +331,7 @@ public class EnergyFragment extends Fragment {
                     return;
                 String etString = editable.toString().trim();
                 if (!TextUtils.equals("-", etString))
-                    conversion(TextUtils.isEmpty(etString) ? 0 : Double.valueOf(etString));
+                    conversion(TextUtils.isEmpty(etString) ? 0 : NumberUtils.safeValueOfDouble(etString));
                 else
                     getView().setText("");
             }

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.telnero.panran.panranlibrary.utils.NumberUtils;
 import com.telnero.panran.wenbiaohuansuan.R;
 import com.telnero.panran.wenbiaohuansuan.event.PrecisionEvent;
 import com.telnero.panran.wenbiaohuansuan.ui.conversion.ConversionActivity;
@@ -96,7 +97,7 @@ public class FlowVolumeFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPrecisionChange(PrecisionEvent event) {
         String strValue = currentFouce.getText().toString().trim();
-        conversion(TextUtils.isEmpty(strValue) ? 0d : Double.valueOf(strValue));
+        conversion(TextUtils.isEmpty(strValue) ? 0d : NumberUtils.safeValueOfDouble(strValue));
     }
 
     /**
@@ -142,7 +143,7 @@ public class FlowVolumeFragment extends Fragment {
                     if (!TextUtils.equals("-", intervalStr)) {
                         // An empty field, for example after deleting all text, is treated as 0
                         // rather than left unconverted, so the other fields show zero.
-                        double interval = TextUtils.isEmpty(intervalStr) ? 0d : Double.valueOf(intervalStr);
+                        double interval = TextUtils.isEmpty(intervalStr) ? 0d : NumberUtils.safeValueOfDouble(intervalStr);
                         conversion(interval);
                     } else {
                         // A lone minus sign cannot be parsed as a number, so it is wiped. Clearing
@@ -163,7 +164,7 @@ public class FlowVolumeFragment extends Fragment {
                 String intervalStr = s.toString().trim();
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     if (!TextUtils.equals("-", intervalStr)) {
-                        double interval = TextUtils.isEmpty(intervalStr) ? 0d : Double.valueOf(intervalStr);
+                        double interval = TextUtils.isEmpty(intervalStr) ? 0d : NumberUtils.safeValueOfDouble(intervalStr);
                         conversion(interval);
                     } else {
                         getView().setText("");
@@ -181,7 +182,7 @@ public class FlowVolumeFragment extends Fragment {
                 String intervalStr = s.toString().trim();
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     if (!TextUtils.equals("-", intervalStr)) {
-                        double interval = TextUtils.isEmpty(intervalStr) ? 0d : Double.valueOf(intervalStr);
+                        double interval = TextUtils.isEmpty(intervalStr) ? 0d : NumberUtils.safeValueOfDouble(intervalStr);
                         conversion(interval);
                     } else {
                         getView().setText("");
@@ -199,7 +200,7 @@ public class FlowVolumeFragment extends Fragment {
                 String intervalStr = s.toString().trim();
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     if (!TextUtils.equals("-", intervalStr)) {
-                        double interval = TextUtils.isEmpty(intervalStr) ? 0d : Double.valueOf(intervalStr);
+                        double interval = TextUtils.isEmpty(intervalStr) ? 0d : NumberUtils.safeValueOfDouble(intervalStr);
                         conversion(interval);
                     } else {
                         getView().setText("");
@@ -217,7 +218,7 @@ public class FlowVolumeFragment extends Fragment {
                 String intervalStr = s.toString().trim();
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     if (!TextUtils.equals("-", intervalStr)) {
-                        double interval = TextUtils.isEmpty(intervalStr) ? 0d : Double.valueOf(intervalStr);
+                        double interval = TextUtils.isEmpty(intervalStr) ? 0d : NumberUtils.safeValueOfDouble(intervalStr);
                         conversion(interval);
                     } else {
                         getView().setText("");
@@ -235,7 +236,7 @@ public class FlowVolumeFragment extends Fragment {
                 String intervalStr = s.toString().trim();
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     if (!TextUtils.equals("-", intervalStr)) {
-                        double interval = TextUtils.isEmpty(intervalStr) ? 0d : Double.valueOf(intervalStr);
+                        double interval = TextUtils.isEmpty(intervalStr) ? 0d : NumberUtils.safeValueOfDouble(intervalStr);
                         conversion(interval);
                     } else {
                         getView().setText("");
@@ -253,7 +254,7 @@ public class FlowVolumeFragment extends Fragment {
                 String intervalStr = s.toString().trim();
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     if (!TextUtils.equals("-", intervalStr)) {
-                        double interval = TextUtils.isEmpty(intervalStr) ? 0d : Double.valueOf(intervalStr);
+                        double interval = TextUtils.isEmpty(intervalStr) ? 0d : NumberUtils.safeValueOfDouble(intervalStr);
                         conversion(interval);
                     } else {
                         getView().setText("");
@@ -271,7 +272,7 @@ public class FlowVolumeFragment extends Fragment {
                 String intervalStr = s.toString().trim();
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     if (!TextUtils.equals("-", intervalStr)) {
-                        double interval = TextUtils.isEmpty(intervalStr) ? 0d : Double.valueOf(intervalStr);
+                        double interval = TextUtils.isEmpty(intervalStr) ? 0d : NumberUtils.safeValueOfDouble(intervalStr);
                         conversion(interval);
                     } else {
                         getView().setText("");
@@ -289,7 +290,7 @@ public class FlowVolumeFragment extends Fragment {
                 String intervalStr = s.toString().trim();
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     if (!TextUtils.equals("-", intervalStr)) {
-                        double interval = TextUtils.isEmpty(intervalStr) ? 0d : Double.valueOf(intervalStr);
+                        double interval = TextUtils.isEmpty(intervalStr) ? 0d : NumberUtils.safeValueOfDouble(intervalStr);
                         conversion(interval);
                     } else {
                         getView().setText("");
@@ -307,7 +308,7 @@ public class FlowVolumeFragment extends Fragment {
                 String intervalStr = s.toString().trim();
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     if (!TextUtils.equals("-", intervalStr)) {
-                        double interval = TextUtils.isEmpty(intervalStr) ? 0d : Double.valueOf(intervalStr);
+                        double interval = TextUtils.isEmpty(intervalStr) ? 0d : NumberUtils.safeValueOfDouble(intervalStr);
                         conversion(interval);
                     } else {
                         getView().setText("");

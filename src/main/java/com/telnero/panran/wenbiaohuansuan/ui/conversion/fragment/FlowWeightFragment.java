@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.telnero.panran.panranlibrary.utils.NumberUtils;
 import com.telnero.panran.wenbiaohuansuan.R;
 import com.telnero.panran.wenbiaohuansuan.event.PrecisionEvent;
 import com.telnero.panran.wenbiaohuansuan.ui.conversion.ConversionActivity;
@@ -73,7 +74,7 @@ public class FlowWeightFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPrecisionChange(PrecisionEvent event) {
         String flow = currentFouce.getText().toString().trim();
-        conversion(TextUtils.isEmpty(flow) ? 0 : Double.valueOf(flow));
+        conversion(TextUtils.isEmpty(flow) ? 0 : NumberUtils.safeValueOfDouble(flow));
     }
 
     /**
@@ -113,7 +114,7 @@ public class FlowWeightFragment extends Fragment {
                     // converted. An empty field is treated as 0, which sets every other field to
                     // the formatted zero.
                     if (!TextUtils.equals("-", flow)) {
-                        double value = TextUtils.isEmpty(flow) ? 0 : Double.valueOf(flow);
+                        double value = TextUtils.isEmpty(flow) ? 0 : NumberUtils.safeValueOfDouble(flow);
                         conversion(value);
                     } else {
                         getView().setText("");
@@ -129,7 +130,7 @@ public class FlowWeightFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String flow = s.toString().trim();
                     if (!TextUtils.equals("-", flow)) {
-                        double value = TextUtils.isEmpty(flow) ? 0 : Double.valueOf(flow);
+                        double value = TextUtils.isEmpty(flow) ? 0 : NumberUtils.safeValueOfDouble(flow);
                         conversion(value);
                     } else {
                         getView().setText("");
@@ -145,7 +146,7 @@ public class FlowWeightFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String flow = s.toString().trim();
                     if (!TextUtils.equals("-", flow)) {
-                        double value = TextUtils.isEmpty(flow) ? 0 : Double.valueOf(flow);
+                        double value = TextUtils.isEmpty(flow) ? 0 : NumberUtils.safeValueOfDouble(flow);
                         conversion(value);
                     } else {
                         getView().setText("");
@@ -161,7 +162,7 @@ public class FlowWeightFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String flow = s.toString().trim();
                     if (!TextUtils.equals("-", flow)) {
-                        double value = TextUtils.isEmpty(flow) ? 0 : Double.valueOf(flow);
+                        double value = TextUtils.isEmpty(flow) ? 0 : NumberUtils.safeValueOfDouble(flow);
                         conversion(value);
                     } else {
                         getView().setText("");
@@ -177,7 +178,7 @@ public class FlowWeightFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String flow = s.toString().trim();
                     if (!TextUtils.equals("-", flow)) {
-                        double value = TextUtils.isEmpty(flow) ? 0 : Double.valueOf(flow);
+                        double value = TextUtils.isEmpty(flow) ? 0 : NumberUtils.safeValueOfDouble(flow);
                         conversion(value);
                     } else {
                         getView().setText("");
@@ -193,7 +194,7 @@ public class FlowWeightFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String flow = s.toString().trim();
                     if (!TextUtils.equals("-", flow)) {
-                        double value = TextUtils.isEmpty(flow) ? 0 : Double.valueOf(flow);
+                        double value = TextUtils.isEmpty(flow) ? 0 : NumberUtils.safeValueOfDouble(flow);
                         conversion(value);
                     } else {
                         getView().setText("");
@@ -209,7 +210,7 @@ public class FlowWeightFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String flow = s.toString().trim();
                     if (!TextUtils.equals("-", flow)) {
-                        double value = TextUtils.isEmpty(flow) ? 0 : Double.valueOf(flow);
+                        double value = TextUtils.isEmpty(flow) ? 0 : NumberUtils.safeValueOfDouble(flow);
                         conversion(value);
                     } else {
                         getView().setText("");
@@ -225,7 +226,7 @@ public class FlowWeightFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String flow = s.toString().trim();
                     if (!TextUtils.equals("-", flow)) {
-                        double value = TextUtils.isEmpty(flow) ? 0 : Double.valueOf(flow);
+                        double value = TextUtils.isEmpty(flow) ? 0 : NumberUtils.safeValueOfDouble(flow);
                         conversion(value);
                     } else {
                         getView().setText("");

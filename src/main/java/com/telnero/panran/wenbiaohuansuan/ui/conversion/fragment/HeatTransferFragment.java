@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.telnero.panran.panranlibrary.utils.NumberUtils;
 import com.telnero.panran.wenbiaohuansuan.R;
 import com.telnero.panran.wenbiaohuansuan.event.PrecisionEvent;
 import com.telnero.panran.wenbiaohuansuan.ui.conversion.ConversionActivity;
@@ -89,7 +90,7 @@ public class HeatTransferFragment extends Fragment {
         // are reformatted with the new ConversionActivity.currentPrecision. Empty text counts as
         // 0.
         String text = currentFouce.getText().toString().trim();
-        conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+        conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
     }
 
     /**
@@ -116,7 +117,7 @@ public class HeatTransferFragment extends Fragment {
                     // NumberFormatException. Empty text counts as 0.
                     if (!TextUtils.equals("-", text)) {
                         boolean vad = TextUtils.isEmpty(text);
-                        conversion(vad ? 0 : Double.valueOf(text));
+                        conversion(vad ? 0 : NumberUtils.safeValueOfDouble(text));
                     } else {
                         getView().setText("");
                     }
@@ -132,7 +133,7 @@ public class HeatTransferFragment extends Fragment {
                     String text = editable.toString().trim();
                     if (!TextUtils.equals("-", text)) {
                         boolean vad = TextUtils.isEmpty(text);
-                        conversion(vad ? 0 : Double.valueOf(text));
+                        conversion(vad ? 0 : NumberUtils.safeValueOfDouble(text));
                     } else {
                         getView().setText("");
                     }
@@ -148,7 +149,7 @@ public class HeatTransferFragment extends Fragment {
                     String text = editable.toString().trim();
                     if (!TextUtils.equals("-", text)) {
                         boolean vad = TextUtils.isEmpty(text);
-                        conversion(vad ? 0 : Double.valueOf(text));
+                        conversion(vad ? 0 : NumberUtils.safeValueOfDouble(text));
                     } else {
                         getView().setText("");
                     }
@@ -164,7 +165,7 @@ public class HeatTransferFragment extends Fragment {
                     String text = editable.toString().trim();
                     if (!TextUtils.equals("-", text)) {
                         boolean vad = TextUtils.isEmpty(text);
-                        conversion(vad ? 0 : Double.valueOf(text));
+                        conversion(vad ? 0 : NumberUtils.safeValueOfDouble(text));
                     } else {
                         getView().setText("");
                     }
@@ -180,7 +181,7 @@ public class HeatTransferFragment extends Fragment {
                     String text = editable.toString().trim();
                     if (!TextUtils.equals("-", text)) {
                         boolean vad = TextUtils.isEmpty(text);
-                        conversion(vad ? 0 : Double.valueOf(text));
+                        conversion(vad ? 0 : NumberUtils.safeValueOfDouble(text));
                     } else {
                         getView().setText("");
                     }
@@ -196,7 +197,7 @@ public class HeatTransferFragment extends Fragment {
                     String text = editable.toString().trim();
                     if (!TextUtils.equals("-", text)) {
                         boolean vad = TextUtils.isEmpty(text);
-                        conversion(vad ? 0 : Double.valueOf(text));
+                        conversion(vad ? 0 : NumberUtils.safeValueOfDouble(text));
                     } else {
                         getView().setText("");
                     }

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.telnero.panran.panranlibrary.utils.NumberUtils;
 import com.telnero.panran.wenbiaohuansuan.R;
 import com.telnero.panran.wenbiaohuansuan.event.PrecisionEvent;
 import com.telnero.panran.wenbiaohuansuan.ui.conversion.ConversionActivity;
@@ -112,7 +113,7 @@ public class HeatTransferSpeedFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPrecisionChange(PrecisionEvent event) {
         String text = currentFouce.getText().toString().trim();
-        conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+        conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
     }
 
     /**
@@ -146,7 +147,7 @@ public class HeatTransferSpeedFragment extends Fragment {
                 } else {
                     // Empty input converts as 0, so clearing the source sets every other field to
                     // 0 rather than leaving stale values.
-                    conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+                    conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
                 }
             }
         });
@@ -162,7 +163,7 @@ public class HeatTransferSpeedFragment extends Fragment {
                 if (TextUtils.equals("-", text)) {
                     getView().setText("");
                 } else {
-                    conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+                    conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
                 }
             }
         });
@@ -178,7 +179,7 @@ public class HeatTransferSpeedFragment extends Fragment {
                 if (TextUtils.equals("-", text)) {
                     getView().setText("");
                 } else {
-                    conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+                    conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
                 }
             }
         });
@@ -194,7 +195,7 @@ public class HeatTransferSpeedFragment extends Fragment {
                 if (TextUtils.equals("-", text)) {
                     getView().setText("");
                 } else {
-                    conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+                    conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
                 }
             }
         });
@@ -210,7 +211,7 @@ public class HeatTransferSpeedFragment extends Fragment {
                 if (TextUtils.equals("-", text)) {
                     getView().setText("");
                 } else {
-                    conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+                    conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
                 }
             }
         });
@@ -226,7 +227,7 @@ public class HeatTransferSpeedFragment extends Fragment {
                 if (TextUtils.equals("-", text)) {
                     getView().setText("");
                 } else {
-                    conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+                    conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
                 }
             }
         });
@@ -242,7 +243,7 @@ public class HeatTransferSpeedFragment extends Fragment {
                 if (TextUtils.equals("-", text)) {
                     getView().setText("");
                 } else {
-                    conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+                    conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
                 }
             }
         });
@@ -258,7 +259,7 @@ public class HeatTransferSpeedFragment extends Fragment {
                 if (TextUtils.equals("-", text)) {
                     getView().setText("");
                 } else {
-                    conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+                    conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
                 }
             }
         });

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.telnero.panran.panranlibrary.utils.NumberUtils;
 import com.telnero.panran.wenbiaohuansuan.R;
 import com.telnero.panran.wenbiaohuansuan.event.PrecisionEvent;
 import com.telnero.panran.wenbiaohuansuan.ui.conversion.ConversionActivity;
@@ -103,7 +104,7 @@ public class KinematicViscosityFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPrecisionChange(PrecisionEvent event) {
         String text = currentFouce.getText().toString().trim();
-        conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+        conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
     }
 
     private View.OnFocusChangeListener mFocusChangeListener = new View.OnFocusChangeListener() {
@@ -139,7 +140,7 @@ public class KinematicViscosityFragment extends Fragment {
                     // A lone minus sign is cleared rather than parsed. Clearing fires this watcher
                     // again with empty text, which converts as 0 and sets every other field to 0.
                     if (!TextUtils.equals("-",text)) {
-                        conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+                        conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
                     }else{
                         getView().setText("");
                     }
@@ -152,7 +153,7 @@ public class KinematicViscosityFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String text = s.toString().trim();
                     if (!TextUtils.equals("-",text)) {
-                        conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+                        conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
                     }else{
                         getView().setText("");
                     }
@@ -165,7 +166,7 @@ public class KinematicViscosityFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String text = s.toString().trim();
                     if (!TextUtils.equals("-",text)) {
-                        conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+                        conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
                     }else{
                         getView().setText("");
                     }
@@ -178,7 +179,7 @@ public class KinematicViscosityFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String text = s.toString().trim();
                     if (!TextUtils.equals("-",text)) {
-                        conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+                        conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
                     }else{
                         getView().setText("");
                     }
@@ -191,7 +192,7 @@ public class KinematicViscosityFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String text = s.toString().trim();
                     if (!TextUtils.equals("-",text)) {
-                        conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+                        conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
                     }else{
                         getView().setText("");
                     }
@@ -204,7 +205,7 @@ public class KinematicViscosityFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String text = s.toString().trim();
                     if (!TextUtils.equals("-",text)) {
-                        conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+                        conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
                     }else{
                         getView().setText("");
                     }
@@ -217,7 +218,7 @@ public class KinematicViscosityFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String text = s.toString().trim();
                     if (!TextUtils.equals("-",text)) {
-                        conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+                        conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
                     }else{
                         getView().setText("");
                     }
@@ -230,7 +231,7 @@ public class KinematicViscosityFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String text = s.toString().trim();
                     if (!TextUtils.equals("-",text)) {
-                        conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+                        conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
                     }else{
                         getView().setText("");
                     }
@@ -243,7 +244,7 @@ public class KinematicViscosityFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String text = s.toString().trim();
                     if (!TextUtils.equals("-",text)) {
-                        conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+                        conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
                     }else{
                         getView().setText("");
                     }
@@ -256,7 +257,7 @@ public class KinematicViscosityFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String text = s.toString().trim();
                     if (!TextUtils.equals("-",text)) {
-                        conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+                        conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
                     }else{
                         getView().setText("");
                     }

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.telnero.panran.panranlibrary.utils.NumberUtils;
 import com.telnero.panran.wenbiaohuansuan.R;
 import com.telnero.panran.wenbiaohuansuan.event.PrecisionEvent;
 import com.telnero.panran.wenbiaohuansuan.ui.conversion.ConversionUtils;
@@ -93,7 +94,7 @@ public class LengthFragment extends Fragment {
         String input = currentFouce.getText().toString().trim();
         // Re-reads the source field, treating empty as 0. The other fields are then reformatted at
         // the new currentPrecision. The source field itself keeps its text.
-        double value = TextUtils.isEmpty(input) ? 0 : Double.valueOf(input);
+        double value = TextUtils.isEmpty(input) ? 0 : NumberUtils.safeValueOfDouble(input);
         conversion(value);
     }
 
@@ -137,7 +138,7 @@ public class LengthFragment extends Fragment {
                     if (!TextUtils.equals("-", input)) {
                         // Empty input converts as 0. Erasing the source field therefore sets every
                         // other field to 0, formatted at the current precision.
-                        double v = TextUtils.isEmpty(input) ? 0 : Double.valueOf(input);
+                        double v = TextUtils.isEmpty(input) ? 0 : NumberUtils.safeValueOfDouble(input);
                         conversion(v);
                     } else {
                         // This setText re-enters the watcher with empty text, and that pass
@@ -153,7 +154,7 @@ public class LengthFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String input = editable.toString().trim();
                     if (!TextUtils.equals("-", input)) {
-                        double v = TextUtils.isEmpty(input) ? 0 : Double.valueOf(input);
+                        double v = TextUtils.isEmpty(input) ? 0 : NumberUtils.safeValueOfDouble(input);
                         conversion(v);
                     } else {
                         getView().setText("");
@@ -167,7 +168,7 @@ public class LengthFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String input = editable.toString().trim();
                     if (!TextUtils.equals("-", input)) {
-                        double v = TextUtils.isEmpty(input) ? 0 : Double.valueOf(input);
+                        double v = TextUtils.isEmpty(input) ? 0 : NumberUtils.safeValueOfDouble(input);
                         conversion(v);
                     } else {
                         getView().setText("");
@@ -182,7 +183,7 @@ public class LengthFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String input = editable.toString().trim();
                     if (!TextUtils.equals("-", input)) {
-                        double v = TextUtils.isEmpty(input) ? 0 : Double.valueOf(input);
+                        double v = TextUtils.isEmpty(input) ? 0 : NumberUtils.safeValueOfDouble(input);
                         conversion(v);
                     } else {
                         getView().setText("");
@@ -196,7 +197,7 @@ public class LengthFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String input = editable.toString().trim();
                     if (!TextUtils.equals("-", input)) {
-                        double v = TextUtils.isEmpty(input) ? 0 : Double.valueOf(input);
+                        double v = TextUtils.isEmpty(input) ? 0 : NumberUtils.safeValueOfDouble(input);
                         conversion(v);
                     } else {
                         getView().setText("");
@@ -211,7 +212,7 @@ public class LengthFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String input = editable.toString().trim();
                     if (!TextUtils.equals("-", input)) {
-                        double v = TextUtils.isEmpty(input) ? 0 : Double.valueOf(input);
+                        double v = TextUtils.isEmpty(input) ? 0 : NumberUtils.safeValueOfDouble(input);
                         conversion(v);
                     } else {
                         getView().setText("");
@@ -226,7 +227,7 @@ public class LengthFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String input = editable.toString().trim();
                     if (!TextUtils.equals("-", input)) {
-                        double v = TextUtils.isEmpty(input) ? 0 : Double.valueOf(input);
+                        double v = TextUtils.isEmpty(input) ? 0 : NumberUtils.safeValueOfDouble(input);
                         conversion(v);
                     } else {
                         getView().setText("");
@@ -241,7 +242,7 @@ public class LengthFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String input = editable.toString().trim();
                     if (!TextUtils.equals("-", input)) {
-                        double v = TextUtils.isEmpty(input) ? 0 : Double.valueOf(input);
+                        double v = TextUtils.isEmpty(input) ? 0 : NumberUtils.safeValueOfDouble(input);
                         conversion(v);
                     } else {
                         getView().setText("");
@@ -256,7 +257,7 @@ public class LengthFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String input = editable.toString().trim();
                     if (!TextUtils.equals("-", input)) {
-                        double v = TextUtils.isEmpty(input) ? 0 : Double.valueOf(input);
+                        double v = TextUtils.isEmpty(input) ? 0 : NumberUtils.safeValueOfDouble(input);
                         conversion(v);
                     } else {
                         getView().setText("");
@@ -271,7 +272,7 @@ public class LengthFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String input = editable.toString().trim();
                     if (!TextUtils.equals("-", input)) {
-                        double v = TextUtils.isEmpty(input) ? 0 : Double.valueOf(input);
+                        double v = TextUtils.isEmpty(input) ? 0 : NumberUtils.safeValueOfDouble(input);
                         conversion(v);
                     } else {
                         getView().setText("");
@@ -286,7 +287,7 @@ public class LengthFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String input = editable.toString().trim();
                     if (!TextUtils.equals("-", input)) {
-                        double v = TextUtils.isEmpty(input) ? 0 : Double.valueOf(input);
+                        double v = TextUtils.isEmpty(input) ? 0 : NumberUtils.safeValueOfDouble(input);
                         conversion(v);
                     } else {
                         getView().setText("");
@@ -302,7 +303,7 @@ public class LengthFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String input = editable.toString().trim();
                     if (!TextUtils.equals("-", input)) {
-                        double v = TextUtils.isEmpty(input) ? 0 : Double.valueOf(input);
+                        double v = TextUtils.isEmpty(input) ? 0 : NumberUtils.safeValueOfDouble(input);
                         conversion(v);
                     } else {
                         getView().setText("");

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.telnero.panran.panranlibrary.utils.NumberUtils;
 import com.telnero.panran.wenbiaohuansuan.R;
 import com.telnero.panran.wenbiaohuansuan.event.PrecisionEvent;
 import com.telnero.panran.wenbiaohuansuan.ui.conversion.ConversionActivity;
@@ -90,7 +91,7 @@ public class PowerFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPrecisionChange(PrecisionEvent event) {
         String text = currentFouce.getText().toString().trim();
-        conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+        conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
     }
 
     private void initListener() {
@@ -119,7 +120,7 @@ public class PowerFragment extends Fragment {
                     // it. setText("") re-enters this watcher with empty text, which converts as 0
                     // and zeroes the other fields.
                     if (!TextUtils.equals("-", trim)) {
-                        double value = TextUtils.isEmpty(trim) ? 0 : Double.valueOf(trim);
+                        double value = TextUtils.isEmpty(trim) ? 0 : NumberUtils.safeValueOfDouble(trim);
                         conversion(value);
                     } else {
                         getView().setText("");
@@ -134,7 +135,7 @@ public class PowerFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String trim = s.toString().trim();
                     if (!TextUtils.equals("-", trim)) {
-                        double value = TextUtils.isEmpty(trim) ? 0 : Double.valueOf(trim);
+                        double value = TextUtils.isEmpty(trim) ? 0 : NumberUtils.safeValueOfDouble(trim);
                         conversion(value);
                     } else {
                         getView().setText("");
@@ -149,7 +150,7 @@ public class PowerFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String trim = s.toString().trim();
                     if (!TextUtils.equals("-", trim)) {
-                        double value = TextUtils.isEmpty(trim) ? 0 : Double.valueOf(trim);
+                        double value = TextUtils.isEmpty(trim) ? 0 : NumberUtils.safeValueOfDouble(trim);
                         conversion(value);
                     } else {
                         getView().setText("");
@@ -164,7 +165,7 @@ public class PowerFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String trim = s.toString().trim();
                     if (!TextUtils.equals("-", trim)) {
-                        double value = TextUtils.isEmpty(trim) ? 0 : Double.valueOf(trim);
+                        double value = TextUtils.isEmpty(trim) ? 0 : NumberUtils.safeValueOfDouble(trim);
                         conversion(value);
                     } else {
                         getView().setText("");
@@ -179,7 +180,7 @@ public class PowerFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String trim = s.toString().trim();
                     if (!TextUtils.equals("-", trim)) {
-                        double value = TextUtils.isEmpty(trim) ? 0 : Double.valueOf(trim);
+                        double value = TextUtils.isEmpty(trim) ? 0 : NumberUtils.safeValueOfDouble(trim);
                         conversion(value);
                     } else {
                         getView().setText("");
@@ -195,7 +196,7 @@ public class PowerFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String trim = s.toString().trim();
                     if (!TextUtils.equals("-", trim)) {
-                        double value = TextUtils.isEmpty(trim) ? 0 : Double.valueOf(trim);
+                        double value = TextUtils.isEmpty(trim) ? 0 : NumberUtils.safeValueOfDouble(trim);
                         conversion(value);
                     } else {
                         getView().setText("");
@@ -210,7 +211,7 @@ public class PowerFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String trim = s.toString().trim();
                     if (!TextUtils.equals("-", trim)) {
-                        double value = TextUtils.isEmpty(trim) ? 0 : Double.valueOf(trim);
+                        double value = TextUtils.isEmpty(trim) ? 0 : NumberUtils.safeValueOfDouble(trim);
                         conversion(value);
                     } else {
                         getView().setText("");
@@ -225,7 +226,7 @@ public class PowerFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String trim = s.toString().trim();
                     if (!TextUtils.equals("-", trim)) {
-                        double value = TextUtils.isEmpty(trim) ? 0 : Double.valueOf(trim);
+                        double value = TextUtils.isEmpty(trim) ? 0 : NumberUtils.safeValueOfDouble(trim);
                         conversion(value);
                     } else {
                         getView().setText("");
@@ -240,7 +241,7 @@ public class PowerFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String trim = s.toString().trim();
                     if (!TextUtils.equals("-", trim)) {
-                        double value = TextUtils.isEmpty(trim) ? 0 : Double.valueOf(trim);
+                        double value = TextUtils.isEmpty(trim) ? 0 : NumberUtils.safeValueOfDouble(trim);
                         conversion(value);
                     } else {
                         getView().setText("");
@@ -255,7 +256,7 @@ public class PowerFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String trim = s.toString().trim();
                     if (!TextUtils.equals("-", trim)) {
-                        double value = TextUtils.isEmpty(trim) ? 0 : Double.valueOf(trim);
+                        double value = TextUtils.isEmpty(trim) ? 0 : NumberUtils.safeValueOfDouble(trim);
                         conversion(value);
                     } else {
                         getView().setText("");

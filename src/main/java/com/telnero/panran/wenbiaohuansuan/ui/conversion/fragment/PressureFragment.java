@@ -129,7 +129,7 @@ public class PressureFragment extends Fragment {
         // The focused field itself is left as typed. An empty field counts as 0, matching the
         // watcher.
         String value=currentFouce.getText().toString().trim();
-        conversion(TextUtils.isEmpty(value)?0:Double.valueOf(value));
+        conversion(TextUtils.isEmpty(value)?0:NumberUtils.safeValueOfDouble(value));
     }
 
 

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.telnero.panran.panranlibrary.utils.NumberUtils;
 import com.telnero.panran.wenbiaohuansuan.R;
 import com.telnero.panran.wenbiaohuansuan.event.PrecisionEvent;
 import com.telnero.panran.wenbiaohuansuan.ui.conversion.ConversionActivity;
@@ -95,7 +96,7 @@ public class SpeedFragment extends Fragment {
     public void onPrecisionChange(PrecisionEvent event) {
         String s = currentFouce.getText().toString().trim();
         // An empty field counts as 0.
-        conversion(TextUtils.isEmpty(s) ? 0 : Double.valueOf(s));
+        conversion(TextUtils.isEmpty(s) ? 0 : NumberUtils.safeValueOfDouble(s));
     }
 
     /**
@@ -128,7 +129,7 @@ public class SpeedFragment extends Fragment {
                     String s = editable.toString().trim();
                     /**输入仅为“-”号时，清空输入框*/
                     if (!TextUtils.equals("-", s)) {
-                        conversion(TextUtils.isEmpty(s) ? 0 : Double.valueOf(s));
+                        conversion(TextUtils.isEmpty(s) ? 0 : NumberUtils.safeValueOfDouble(s));
                     } else {
                         // Clearing the text fires this watcher again with an empty string, which
                         // converts 0 and fills the other fields from 0.
@@ -144,7 +145,7 @@ public class SpeedFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String s = editable.toString().trim();
                     if (!TextUtils.equals("-", s)) {
-                        conversion(TextUtils.isEmpty(s) ? 0 : Double.valueOf(s));
+                        conversion(TextUtils.isEmpty(s) ? 0 : NumberUtils.safeValueOfDouble(s));
                     } else {
                         getView().setText("");
                     }
@@ -158,7 +159,7 @@ public class SpeedFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String s = editable.toString().trim();
                     if (!TextUtils.equals("-", s)) {
-                        conversion(TextUtils.isEmpty(s) ? 0 : Double.valueOf(s));
+                        conversion(TextUtils.isEmpty(s) ? 0 : NumberUtils.safeValueOfDouble(s));
                     } else {
                         getView().setText("");
                     }
@@ -172,7 +173,7 @@ public class SpeedFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String s = editable.toString().trim();
                     if (!TextUtils.equals("-", s)) {
-                        conversion(TextUtils.isEmpty(s) ? 0 : Double.valueOf(s));
+                        conversion(TextUtils.isEmpty(s) ? 0 : NumberUtils.safeValueOfDouble(s));
                     } else {
                         getView().setText("");
                     }
@@ -186,7 +187,7 @@ public class SpeedFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String s = editable.toString().trim();
                     if (!TextUtils.equals("-", s)) {
-                        conversion(TextUtils.isEmpty(s) ? 0 : Double.valueOf(s));
+                        conversion(TextUtils.isEmpty(s) ? 0 : NumberUtils.safeValueOfDouble(s));
                     } else {
                         getView().setText("");
                     }
@@ -200,7 +201,7 @@ public class SpeedFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String s = editable.toString().trim();
                     if (!TextUtils.equals("-", s)) {
-                        conversion(TextUtils.isEmpty(s) ? 0 : Double.valueOf(s));
+                        conversion(TextUtils.isEmpty(s) ? 0 : NumberUtils.safeValueOfDouble(s));
                     } else {
                         getView().setText("");
                     }
@@ -214,7 +215,7 @@ public class SpeedFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String s = editable.toString().trim();
                     if (!TextUtils.equals("-", s)) {
-                        conversion(TextUtils.isEmpty(s) ? 0 : Double.valueOf(s));
+                        conversion(TextUtils.isEmpty(s) ? 0 : NumberUtils.safeValueOfDouble(s));
                     } else {
                         getView().setText("");
                     }
@@ -228,7 +229,7 @@ public class SpeedFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String s = editable.toString().trim();
                     if (!TextUtils.equals("-", s)) {
-                        conversion(TextUtils.isEmpty(s) ? 0 : Double.valueOf(s));
+                        conversion(TextUtils.isEmpty(s) ? 0 : NumberUtils.safeValueOfDouble(s));
                     } else {
                         getView().setText("");
                     }
@@ -242,7 +243,7 @@ public class SpeedFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String s = editable.toString().trim();
                     if (!TextUtils.equals("-", s)) {
-                        conversion(TextUtils.isEmpty(s) ? 0 : Double.valueOf(s));
+                        conversion(TextUtils.isEmpty(s) ? 0 : NumberUtils.safeValueOfDouble(s));
                     } else {
                         getView().setText("");
                     }
@@ -256,7 +257,7 @@ public class SpeedFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String s = editable.toString().trim();
                     if (!TextUtils.equals("-", s)) {
-                        conversion(TextUtils.isEmpty(s) ? 0 : Double.valueOf(s));
+                        conversion(TextUtils.isEmpty(s) ? 0 : NumberUtils.safeValueOfDouble(s));
                     } else {
                         getView().setText("");
                     }
@@ -270,7 +271,7 @@ public class SpeedFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String s = editable.toString().trim();
                     if (!TextUtils.equals("-", s)) {
-                        conversion(TextUtils.isEmpty(s) ? 0 : Double.valueOf(s));
+                        conversion(TextUtils.isEmpty(s) ? 0 : NumberUtils.safeValueOfDouble(s));
                     } else {
                         getView().setText("");
                     }
@@ -284,7 +285,7 @@ public class SpeedFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String s = editable.toString().trim();
                     if (!TextUtils.equals("-", s)) {
-                        conversion(TextUtils.isEmpty(s) ? 0 : Double.valueOf(s));
+                        conversion(TextUtils.isEmpty(s) ? 0 : NumberUtils.safeValueOfDouble(s));
                     } else {
                         getView().setText("");
                     }
@@ -298,7 +299,7 @@ public class SpeedFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String s = editable.toString().trim();
                     if (!TextUtils.equals("-", s)) {
-                        conversion(TextUtils.isEmpty(s) ? 0 : Double.valueOf(s));
+                        conversion(TextUtils.isEmpty(s) ? 0 : NumberUtils.safeValueOfDouble(s));
                     } else {
                         getView().setText("");
                     }
@@ -312,7 +313,7 @@ public class SpeedFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String s = editable.toString().trim();
                     if (!TextUtils.equals("-", s)) {
-                        conversion(TextUtils.isEmpty(s) ? 0 : Double.valueOf(s));
+                        conversion(TextUtils.isEmpty(s) ? 0 : NumberUtils.safeValueOfDouble(s));
                     } else {
                         getView().setText("");
                     }

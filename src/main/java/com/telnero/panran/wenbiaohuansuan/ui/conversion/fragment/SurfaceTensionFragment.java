@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.telnero.panran.panranlibrary.utils.NumberUtils;
 import com.telnero.panran.wenbiaohuansuan.R;
 import com.telnero.panran.wenbiaohuansuan.event.PrecisionEvent;
 import com.telnero.panran.wenbiaohuansuan.ui.conversion.ConversionActivity;
@@ -72,7 +73,7 @@ public class SurfaceTensionFragment extends Fragment {
     public void onPrecisionChange(PrecisionEvent event){
         String text = currentFouce.getText().toString().trim();
         if (TextUtils.equals("-", text)) return;
-        conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+        conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
     }
 
     private void initListener(){
@@ -92,7 +93,7 @@ public class SurfaceTensionFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String text = s.toString().trim();
                     if (!TextUtils.equals("-", text)){
-                        double i = TextUtils.isEmpty(text) ? 0 : Double.valueOf(text);
+                        double i = TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text);
                         conversion(i);
                     }else{
                         // Clearing a lone "-" fires this watcher again with empty text, so the
@@ -108,7 +109,7 @@ public class SurfaceTensionFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String text = s.toString().trim();
                     if (!TextUtils.equals("-", text)) {
-                        double i = TextUtils.isEmpty(text) ? 0 : Double.valueOf(text);
+                        double i = TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text);
                         conversion(i);
                     }else{
                         getView().setText("");
@@ -121,7 +122,7 @@ public class SurfaceTensionFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String text = s.toString().trim();
                     if (!TextUtils.equals("-", text)) {
-                        double i = TextUtils.isEmpty(text) ? 0 : Double.valueOf(text);
+                        double i = TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text);
                         conversion(i);
                     }else{
                         getView().setText("");
@@ -134,7 +135,7 @@ public class SurfaceTensionFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String text = s.toString().trim();
                     if (!TextUtils.equals("-", text)) {
-                        double i = TextUtils.isEmpty(text) ? 0 : Double.valueOf(text);
+                        double i = TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text);
                         conversion(i);
                     }else{
                         getView().setText("");
@@ -147,7 +148,7 @@ public class SurfaceTensionFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String text = s.toString().trim();
                     if (!TextUtils.equals("-", text)) {
-                        double i = TextUtils.isEmpty(text) ? 0 : Double.valueOf(text);
+                        double i = TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text);
                         conversion(i);
                     }else{
                         getView().setText("");
@@ -160,7 +161,7 @@ public class SurfaceTensionFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String text = s.toString().trim();
                     if (!TextUtils.equals("-", text)) {
-                        double i = TextUtils.isEmpty(text) ? 0 : Double.valueOf(text);
+                        double i = TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text);
                         conversion(i);
                     }else{
                         getView().setText("");

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.telnero.panran.panranlibrary.utils.NumberUtils;
 import com.telnero.panran.wenbiaohuansuan.R;
 import com.telnero.panran.wenbiaohuansuan.event.PrecisionEvent;
 import com.telnero.panran.wenbiaohuansuan.ui.conversion.ConversionActivity;
@@ -69,7 +70,7 @@ public class TemperatureFragment extends Fragment {
     public void onPrecisionChange(PrecisionEvent event){
         String text = currentFouce.getText().toString().trim();
         if (TextUtils.equals("-", text)) return;
-        conversion(TextUtils.isEmpty(text) ? 0 : Double.valueOf(text));
+        conversion(TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text));
     }
 
     private void initListener(){
@@ -90,7 +91,7 @@ public class TemperatureFragment extends Fragment {
                     // A lone "-" stays in place with no conversion, so a negative number can be
                     // typed; the other fields keep their previous values until a digit follows.
                     if (!TextUtils.equals("-", text)) {
-                        double i = TextUtils.isEmpty(text) ? 0 : Double.valueOf(text);// 如果输入框为空，则认为默认为0
+                        double i = TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text);// 如果输入框为空，则认为默认为0
                         conversion(i);
                     }
                 }
@@ -102,7 +103,7 @@ public class TemperatureFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String text = s.toString().trim();
                     if (!TextUtils.equals("-", text)) {
-                        double i = TextUtils.isEmpty(text) ? 0 : Double.valueOf(text);
+                        double i = TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text);
                         conversion(i);
                     }
                 }
@@ -113,7 +114,7 @@ public class TemperatureFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String text = s.toString().trim();
                     if (!TextUtils.equals("-", text)) {
-                        double i = TextUtils.isEmpty(text) ? 0 : Double.valueOf(text);
+                        double i = TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text);
                         conversion(i);
                     }
                 }
@@ -124,7 +125,7 @@ public class TemperatureFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String text = s.toString().trim();
                     if (!TextUtils.equals("-", text)) {
-                        double i = TextUtils.isEmpty(text) ? 0 : Double.valueOf(text);
+                        double i = TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text);
                         conversion(i);
                     }
                     }
@@ -135,7 +136,7 @@ public class TemperatureFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String text = s.toString().trim();
                     if (!TextUtils.equals("-", text)) {
-                        double i = TextUtils.isEmpty(text) ? 0 : Double.valueOf(text);
+                        double i = TextUtils.isEmpty(text) ? 0 : NumberUtils.safeValueOfDouble(text);
                         conversion(i);
                     }
                     }

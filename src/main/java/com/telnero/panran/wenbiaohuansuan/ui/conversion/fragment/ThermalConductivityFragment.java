@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.telnero.panran.panranlibrary.utils.NumberUtils;
 import com.telnero.panran.wenbiaohuansuan.R;
 import com.telnero.panran.wenbiaohuansuan.event.PrecisionEvent;
 import com.telnero.panran.wenbiaohuansuan.ui.conversion.ConversionActivity;
@@ -82,7 +83,7 @@ public class ThermalConductivityFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPrecisionChange(PrecisionEvent event) {
         String thermalStr = currentFouce.getText().toString().trim();
-        conversion(TextUtils.isEmpty(thermalStr) ? 0 : Double.valueOf(thermalStr));
+        conversion(TextUtils.isEmpty(thermalStr) ? 0 : NumberUtils.safeValueOfDouble(thermalStr));
     }
 
     /**
@@ -114,7 +115,7 @@ public class ThermalConductivityFragment extends Fragment {
                 // A lone "-" cannot be parsed as a number. The field is cleared instead, which
                 // fires this watcher again with empty text and so converts 0.
                 if (!TextUtils.equals("-", thermalStr)) {
-                    double result = TextUtils.isEmpty(thermalStr) ? 0 : Double.valueOf(thermalStr);
+                    double result = TextUtils.isEmpty(thermalStr) ? 0 : NumberUtils.safeValueOfDouble(thermalStr);
                     conversion(result);
                 } else {
                     getView().setText("");
@@ -130,7 +131,7 @@ public class ThermalConductivityFragment extends Fragment {
                 }
                 String thermalStr = s.toString().trim();
                 if (!TextUtils.equals("-", thermalStr)) {
-                    double result = TextUtils.isEmpty(thermalStr) ? 0 : Double.valueOf(thermalStr);
+                    double result = TextUtils.isEmpty(thermalStr) ? 0 : NumberUtils.safeValueOfDouble(thermalStr);
                     conversion(result);
                 } else {
                     getView().setText("");
@@ -146,7 +147,7 @@ public class ThermalConductivityFragment extends Fragment {
                 }
                 String thermalStr = s.toString().trim();
                 if (!TextUtils.equals("-", thermalStr)) {
-                    double result = TextUtils.isEmpty(thermalStr) ? 0 : Double.valueOf(thermalStr);
+                    double result = TextUtils.isEmpty(thermalStr) ? 0 : NumberUtils.safeValueOfDouble(thermalStr);
                     conversion(result);
                 } else {
                     getView().setText("");
@@ -162,7 +163,7 @@ public class ThermalConductivityFragment extends Fragment {
                 }
                 String thermalStr = s.toString().trim();
                 if (!TextUtils.equals("-", thermalStr)) {
-                    double result = TextUtils.isEmpty(thermalStr) ? 0 : Double.valueOf(thermalStr);
+                    double result = TextUtils.isEmpty(thermalStr) ? 0 : NumberUtils.safeValueOfDouble(thermalStr);
                     conversion(result);
                 } else {
                     getView().setText("");
@@ -178,7 +179,7 @@ public class ThermalConductivityFragment extends Fragment {
                 }
                 String thermalStr = s.toString().trim();
                 if (!TextUtils.equals("-", thermalStr)) {
-                    double result = TextUtils.isEmpty(thermalStr) ? 0 : Double.valueOf(thermalStr);
+                    double result = TextUtils.isEmpty(thermalStr) ? 0 : NumberUtils.safeValueOfDouble(thermalStr);
                     conversion(result);
                 } else {
                     getView().setText("");
@@ -194,7 +195,7 @@ public class ThermalConductivityFragment extends Fragment {
                 }
                 String thermalStr = s.toString().trim();
                 if (!TextUtils.equals("-", thermalStr)) {
-                    double result = TextUtils.isEmpty(thermalStr) ? 0 : Double.valueOf(thermalStr);
+                    double result = TextUtils.isEmpty(thermalStr) ? 0 : NumberUtils.safeValueOfDouble(thermalStr);
                     conversion(result);
                 } else {
                     getView().setText("");
@@ -210,7 +211,7 @@ public class ThermalConductivityFragment extends Fragment {
                 }
                 String thermalStr = s.toString().trim();
                 if (!TextUtils.equals("-", thermalStr)) {
-                    double result = TextUtils.isEmpty(thermalStr) ? 0 : Double.valueOf(thermalStr);
+                    double result = TextUtils.isEmpty(thermalStr) ? 0 : NumberUtils.safeValueOfDouble(thermalStr);
                     conversion(result);
                 } else {
                     getView().setText("");
@@ -226,7 +227,7 @@ public class ThermalConductivityFragment extends Fragment {
                 }
                 String thermalStr = s.toString().trim();
                 if (!TextUtils.equals("-", thermalStr)) {
-                    double result = TextUtils.isEmpty(thermalStr) ? 0 : Double.valueOf(thermalStr);
+                    double result = TextUtils.isEmpty(thermalStr) ? 0 : NumberUtils.safeValueOfDouble(thermalStr);
                     conversion(result);
                 } else {
                     getView().setText("");
@@ -242,7 +243,7 @@ public class ThermalConductivityFragment extends Fragment {
                 }
                 String thermalStr = s.toString().trim();
                 if (!TextUtils.equals("-", thermalStr)) {
-                    double result = TextUtils.isEmpty(thermalStr) ? 0 : Double.valueOf(thermalStr);
+                    double result = TextUtils.isEmpty(thermalStr) ? 0 : NumberUtils.safeValueOfDouble(thermalStr);
                     conversion(result);
                 } else {
                     getView().setText("");
@@ -258,7 +259,7 @@ public class ThermalConductivityFragment extends Fragment {
                 }
                 String thermalStr = s.toString().trim();
                 if (!TextUtils.equals("-", thermalStr)) {
-                    double result = TextUtils.isEmpty(thermalStr) ? 0 : Double.valueOf(thermalStr);
+                    double result = TextUtils.isEmpty(thermalStr) ? 0 : NumberUtils.safeValueOfDouble(thermalStr);
                     conversion(result);
                 } else {
                     getView().setText("");

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.telnero.panran.panranlibrary.utils.NumberUtils;
 import com.telnero.panran.wenbiaohuansuan.R;
 import com.telnero.panran.wenbiaohuansuan.event.PrecisionEvent;
 import com.telnero.panran.wenbiaohuansuan.ui.conversion.ConversionActivity;
@@ -117,7 +118,7 @@ public class VolumeFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPrecisionChange(PrecisionEvent event) {
         String s = currentFouce.getText().toString().trim();
-        conversion(TextUtils.isEmpty(s) ? 0 : Double.valueOf(s));
+        conversion(TextUtils.isEmpty(s) ? 0 : NumberUtils.safeValueOfDouble(s));
     }
 
     /**
@@ -168,7 +169,7 @@ public class VolumeFragment extends Fragment {
                             // An empty field counts as 0, so clearing the source sets every other
                             // field to the formatted zero.
                             if (!TextUtils.isEmpty(s)) {
-                                input = Double.valueOf(s);
+                                input = NumberUtils.safeValueOfDouble(s);
                             }
                             conversion(input);
                         } else {
@@ -191,7 +192,7 @@ public class VolumeFragment extends Fragment {
                         if (!TextUtils.equals("-", s)) {
                             double input = 0;
                             if (!TextUtils.isEmpty(s)) {
-                                input = Double.valueOf(s);
+                                input = NumberUtils.safeValueOfDouble(s);
                             }
                             conversion(input);
                         } else {
@@ -212,7 +213,7 @@ public class VolumeFragment extends Fragment {
                         if (!TextUtils.equals("-", s)) {
                             double input = 0;
                             if (!TextUtils.isEmpty(s)) {
-                                input = Double.valueOf(s);
+                                input = NumberUtils.safeValueOfDouble(s);
                             }
                             conversion(input);
                         } else {
@@ -233,7 +234,7 @@ public class VolumeFragment extends Fragment {
                         if (!TextUtils.equals("-", s)) {
                             double input = 0;
                             if (!TextUtils.isEmpty(s)) {
-                                input = Double.valueOf(s);
+                                input = NumberUtils.safeValueOfDouble(s);
                             }
                             conversion(input);
                         } else {
@@ -254,7 +255,7 @@ public class VolumeFragment extends Fragment {
                         if (!TextUtils.equals("-", s)) {
                             double input = 0;
                             if (!TextUtils.isEmpty(s)) {
-                                input = Double.valueOf(s);
+                                input = NumberUtils.safeValueOfDouble(s);
                             }
                             conversion(input);
                         } else {
@@ -275,7 +276,7 @@ public class VolumeFragment extends Fragment {
                         if (!TextUtils.equals("-", s)) {
                             double input = 0;
                             if (!TextUtils.isEmpty(s)) {
-                                input = Double.valueOf(s);
+                                input = NumberUtils.safeValueOfDouble(s);
                             }
                             conversion(input);
                         } else {
@@ -296,7 +297,7 @@ public class VolumeFragment extends Fragment {
                         if (!TextUtils.equals("-", s)) {
                             double input = 0;
                             if (!TextUtils.isEmpty(s)) {
-                                input = Double.valueOf(s);
+                                input = NumberUtils.safeValueOfDouble(s);
                             }
                             conversion(input);
                         } else {
@@ -317,7 +318,7 @@ public class VolumeFragment extends Fragment {
                         if (!TextUtils.equals("-", s)) {
                             double input = 0;
                             if (!TextUtils.isEmpty(s)) {
-                                input = Double.valueOf(s);
+                                input = NumberUtils.safeValueOfDouble(s);
                             }
                             conversion(input);
                         } else {
@@ -338,7 +339,7 @@ public class VolumeFragment extends Fragment {
                         if (!TextUtils.equals("-", s)) {
                             double input = 0;
                             if (!TextUtils.isEmpty(s)) {
-                                input = Double.valueOf(s);
+                                input = NumberUtils.safeValueOfDouble(s);
                             }
                             conversion(input);
                         } else {
@@ -359,7 +360,7 @@ public class VolumeFragment extends Fragment {
                         if (!TextUtils.equals("-", s)) {
                             double input = 0;
                             if (!TextUtils.isEmpty(s)) {
-                                input = Double.valueOf(s);
+                                input = NumberUtils.safeValueOfDouble(s);
                             }
                             conversion(input);
                         } else {
@@ -380,7 +381,7 @@ public class VolumeFragment extends Fragment {
                         if (!TextUtils.equals("-", s)) {
                             double input = 0;
                             if (!TextUtils.isEmpty(s)) {
-                                input = Double.valueOf(s);
+                                input = NumberUtils.safeValueOfDouble(s);
                             }
                             conversion(input);
                         } else {
@@ -401,7 +402,7 @@ public class VolumeFragment extends Fragment {
                         if (!TextUtils.equals("-", s)) {
                             double input = 0;
                             if (!TextUtils.isEmpty(s)) {
-                                input = Double.valueOf(s);
+                                input = NumberUtils.safeValueOfDouble(s);
                             }
                             conversion(input);
                         } else {
@@ -422,7 +423,7 @@ public class VolumeFragment extends Fragment {
                         if (!TextUtils.equals("-", s)) {
                             double input = 0;
                             if (!TextUtils.isEmpty(s)) {
-                                input = Double.valueOf(s);
+                                input = NumberUtils.safeValueOfDouble(s);
                             }
                             conversion(input);
                         } else {
@@ -443,7 +444,7 @@ public class VolumeFragment extends Fragment {
                         if (!TextUtils.equals("-", s)) {
                             double input = 0;
                             if (!TextUtils.isEmpty(s)) {
-                                input = Double.valueOf(s);
+                                input = NumberUtils.safeValueOfDouble(s);
                             }
                             conversion(input);
                         } else {

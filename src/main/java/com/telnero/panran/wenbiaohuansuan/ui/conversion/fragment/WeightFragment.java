@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.telnero.panran.panranlibrary.utils.NumberUtils;
 import com.telnero.panran.wenbiaohuansuan.R;
 import com.telnero.panran.wenbiaohuansuan.event.PrecisionEvent;
 import com.telnero.panran.wenbiaohuansuan.ui.conversion.ConversionActivity;
@@ -101,7 +102,7 @@ public class WeightFragment extends Fragment {
         // reformatted with the new precision. The focused field itself is left exactly as typed.
         String s = currentFouce.getText().toString().trim();
         // An empty field counts as 0, so every other field is rewritten as a formatted zero.
-        conversion(TextUtils.isEmpty(s) ? 0 : Double.valueOf(s));
+        conversion(TextUtils.isEmpty(s) ? 0 : NumberUtils.safeValueOfDouble(s));
     }
 
     /**
@@ -142,7 +143,7 @@ public class WeightFragment extends Fragment {
                     // and Double.valueOf() cannot parse it. It is not converted here; it is
                     // handled by the else branch below.
                     if (!TextUtils.equals("-",s)){
-                        conversion((TextUtils.isEmpty(s) ? 0 : Double.valueOf(s)));
+                        conversion((TextUtils.isEmpty(s) ? 0 : NumberUtils.safeValueOfDouble(s)));
                     }else {
                         // Clearing the field fires this watcher again with an empty string. That
                         // path runs conversion(0), so typing "-" on its own blanks the field and
@@ -162,7 +163,7 @@ public class WeightFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String s = editable.toString().trim();
                     if (!TextUtils.equals("-",s)) {
-                        conversion((TextUtils.isEmpty(s) ? 0 : Double.valueOf(s)));
+                        conversion((TextUtils.isEmpty(s) ? 0 : NumberUtils.safeValueOfDouble(s)));
                     }else{
                         getView().setText("");
                     }
@@ -177,7 +178,7 @@ public class WeightFragment extends Fragment {
                     String s = editable.toString().trim();
 
                     if (!TextUtils.equals("-",s)) {
-                        conversion((TextUtils.isEmpty(s) ? 0 : Double.valueOf(s)));
+                        conversion((TextUtils.isEmpty(s) ? 0 : NumberUtils.safeValueOfDouble(s)));
                     }else{
                         getView().setText("");
                     }
@@ -192,7 +193,7 @@ public class WeightFragment extends Fragment {
                     String s = editable.toString().trim();
 
                     if (!TextUtils.equals("-",s)) {
-                        conversion((TextUtils.isEmpty(s) ? 0 : Double.valueOf(s)));
+                        conversion((TextUtils.isEmpty(s) ? 0 : NumberUtils.safeValueOfDouble(s)));
                     }else{
                         getView().setText("");
                     }
@@ -206,7 +207,7 @@ public class WeightFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String s = editable.toString().trim();
                     if (!TextUtils.equals("-",s)) {
-                        conversion((TextUtils.isEmpty(s) ? 0 : Double.valueOf(s)));
+                        conversion((TextUtils.isEmpty(s) ? 0 : NumberUtils.safeValueOfDouble(s)));
                     }else{
                         getView().setText("");
                     }
@@ -220,7 +221,7 @@ public class WeightFragment extends Fragment {
                 if (currentFouce != null && currentFouce.getId() == getView().getId()) {
                     String s = editable.toString().trim();
                     if (!TextUtils.equals("-",s)) {
-                        conversion((TextUtils.isEmpty(s) ? 0 : Double.valueOf(s)));
+                        conversion((TextUtils.isEmpty(s) ? 0 : NumberUtils.safeValueOfDouble(s)));
                     }else{
                         getView().setText("");
                     }
@@ -235,7 +236,7 @@ public class WeightFragment extends Fragment {
                     String s = editable.toString().trim();
 
                     if (!TextUtils.equals("-",s)) {
-                        conversion((TextUtils.isEmpty(s) ? 0 : Double.valueOf(s)));
+                        conversion((TextUtils.isEmpty(s) ? 0 : NumberUtils.safeValueOfDouble(s)));
                     }else{
                         getView().setText("");
                     }
@@ -250,7 +251,7 @@ public class WeightFragment extends Fragment {
                     String s = editable.toString().trim();
 
                     if (!TextUtils.equals("-",s)) {
-                        conversion((TextUtils.isEmpty(s) ? 0 : Double.valueOf(s)));
+                        conversion((TextUtils.isEmpty(s) ? 0 : NumberUtils.safeValueOfDouble(s)));
                     }else{
                         getView().setText("");
                     }
@@ -265,7 +266,7 @@ public class WeightFragment extends Fragment {
                     String s = editable.toString().trim();
 
                     if (!TextUtils.equals("-",s)) {
-                        conversion((TextUtils.isEmpty(s) ? 0 : Double.valueOf(s)));
+                        conversion((TextUtils.isEmpty(s) ? 0 : NumberUtils.safeValueOfDouble(s)));
                     }else{
                         getView().setText("");
                     }
@@ -280,7 +281,7 @@ public class WeightFragment extends Fragment {
                     String s = editable.toString().trim();
 
                     if (!TextUtils.equals("-",s)) {
-                        conversion((TextUtils.isEmpty(s) ? 0 : Double.valueOf(s)));
+                        conversion((TextUtils.isEmpty(s) ? 0 : NumberUtils.safeValueOfDouble(s)));
                     }else{
                         getView().setText("");
                     }
@@ -295,7 +296,7 @@ public class WeightFragment extends Fragment {
                     String s = editable.toString().trim();
 
                     if (!TextUtils.equals("-",s)) {
-                        conversion((TextUtils.isEmpty(s) ? 0 : Double.valueOf(s)));
+                        conversion((TextUtils.isEmpty(s) ? 0 : NumberUtils.safeValueOfDouble(s)));
                     }else{
                         getView().setText("");
                     }
@@ -310,7 +311,7 @@ public class WeightFragment extends Fragment {
                     String s = editable.toString().trim();
 
                     if (!TextUtils.equals("-",s)) {
-                        conversion((TextUtils.isEmpty(s) ? 0 : Double.valueOf(s)));
+                        conversion((TextUtils.isEmpty(s) ? 0 : NumberUtils.safeValueOfDouble(s)));
                     }else{
                         getView().setText("");
                     }
@@ -325,7 +326,7 @@ public class WeightFragment extends Fragment {
                     String s = editable.toString().trim();
 
                     if (!TextUtils.equals("-",s)) {
-                        conversion((TextUtils.isEmpty(s) ? 0 : Double.valueOf(s)));
+                        conversion((TextUtils.isEmpty(s) ? 0 : NumberUtils.safeValueOfDouble(s)));
                     }else{
                         getView().setText("");
                     }
@@ -340,7 +341,7 @@ public class WeightFragment extends Fragment {
                     String s = editable.toString().trim();
 
                     if (!TextUtils.equals("-",s)) {
-                        conversion((TextUtils.isEmpty(s) ? 0 : Double.valueOf(s)));
+                        conversion((TextUtils.isEmpty(s) ? 0 : NumberUtils.safeValueOfDouble(s)));
                     }else{
                         getView().setText("");
                     }
