@@ -169,6 +169,7 @@ public class StubServer {
                 if (!s[2].equals("0") && !s[2].equals("1")) throw new Fail("参数错误");
                 String code = String.format("%06d", random.nextInt(1000000));
                 codes.put(s[2] + "/" + s[3], code);
+                System.out.println("SMS " + s[3] + ": " + code);  // stands in for the SMS gateway
                 JsonObject o = new JsonObject();
                 o.addProperty("code", code);
                 return o;
