@@ -38,6 +38,7 @@ public class CityPickerActivity extends Activity {
             e.printStackTrace();
         }
         ListView listView = new ListView(this);
+        listView.setId(android.R.id.list);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, cities));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -65,6 +65,7 @@ public class CommonHeadView extends FrameLayout {
         addView(tvRight, new LayoutParams(LayoutParams.WRAP_CONTENT, height, Gravity.END | Gravity.CENTER_VERTICAL));
 
         ivRight = new ImageView(context);
+        ivRight.setId(R.id.iv_head_right);
         ivRight.setScaleType(ImageView.ScaleType.CENTER);
         ivRight.setVisibility(GONE);
         addView(ivRight, new LayoutParams(height, height, Gravity.END | Gravity.CENTER_VERTICAL));

@@ -17,7 +17,7 @@ import org.robolectric.annotation.LooperMode;
 @Config(sdk = 35, shadows = HostContentResolver.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AppRunner {
-    static final String HELP = "commands: screen | tap <id or text> | type <id> <text> | back | pick <file> | shot <file.png> | quit";
+    static final String HELP = "commands: screen | tap <id or text> | swipe <id or text> <up|down|left|right> | type <id> <text> | back | pick <file> | shot <file.png> | quit";
 
     @Test
     public void run() throws Exception {
@@ -42,6 +42,7 @@ public class AppRunner {
                     case "quit": return;
                     case "screen": h.settle(); break;
                     case "tap": h.tap(arg); break;
+                    case "swipe": String[] d = arg.split("\\s+(?=\\S+$)"); h.swipe(d[0], d.length > 1 ? d[1] : ""); break;
                     case "type": String[] a = arg.split("\\s+", 2); h.type(a[0], a.length > 1 ? a[1] : ""); break;
                     case "back": h.back(); break;
                     case "pick": h.pick(arg); break;

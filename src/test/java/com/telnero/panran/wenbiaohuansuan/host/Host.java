@@ -14,12 +14,16 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.InputDevice;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.Checkable;
@@ -139,7 +143,8 @@ public class Host {
         return hit[0] != null ? hit[0] : hit[1] != null ? hit[1] : hit[2];
     }
 
-    /** Clicks the view with this id name or text (a list row by its text), then settles. */
+    /** Clicks the view with this id name or text (a list row by its text), then settles; where nothing clickable
+     *  holds it (a label over a control, a page's image), a finger's touch at its centre goes through the window. */
     public void tap(String key) {
         View v = need(key), c = v;
         while (c != null && !c.isClickable() && !(c.getParent() instanceof AdapterView)) c = c.getParent() instanceof View ? (View) c.getParent() : null;
@@ -148,10 +153,49 @@ public class Host {
             int pos = av.getPositionForView(c);
             if (av instanceof AbsSpinner) av.performClick();
             else av.performItemClick(c, pos, av.getItemIdAtPosition(pos));
+        } else if (c != null) {
+            c.performClick();
         } else {
-            (c != null ? c : v).performClick();
+            drag(v, 0, 0);
         }
         settle();
+    }
+
+    /** Drags a finger across the middle of the view with this id name or text (up, down, left or right), then settles. */
+    public void swipe(String key, String direction) {
+        View v = need(key);
+        int x = v.getWidth() / 4, y = v.getHeight() / 4;
+        switch (direction) {
+            case "up": drag(v, 0, -y); break;
+            case "down": drag(v, 0, y); break;
+            case "left": drag(v, -x, 0); break;
+            case "right": drag(v, x, 0); break;
+            default: throw new IllegalArgumentException("swipe takes up, down, left or right");
+        }
+        settle();
+    }
+
+    /** A finger put down at the view's centre less (dx, dy), moved a frame at a time to its centre plus (dx, dy), lifted. */
+    void drag(View v, int dx, int dy) {
+        View root = v.getRootView();
+        int[] loc = new int[2];
+        v.getLocationInWindow(loc);
+        float x = loc[0] + v.getWidth() / 2f, y = loc[1] + v.getHeight() / 2f;
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long down = SystemClock.uptimeMillis();
+        touch(root, down, MotionEvent.ACTION_DOWN, x - dx, y - dy);
+        int steps = dx == 0 && dy == 0 ? 1 : 10;
+        for (int i = 1; i <= steps; i++) {
+            main.idleFor(16, TimeUnit.MILLISECONDS);
+            touch(root, down, i < steps ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, x - dx + 2f * dx * i / steps, y - dy + 2f * dy * i / steps);
+        }
+    }
+
+    static void touch(View root, long down, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        e.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        root.dispatchTouchEvent(e);
+        e.recycle();
     }
 
     /** Sets the text of the text field with this id name, then settles. */
@@ -281,6 +325,7 @@ public class Host {
         String id = idName(v), t = text(v), d = "";
         if (!t.isEmpty()) d += " \"" + t.replace("\n", "\\n") + "\"";
         else if (v instanceof TextView && ((TextView) v).getHint() != null) d += " hint \"" + ((TextView) v).getHint() + "\"";
+        if (v instanceof WebView) d += " url " + ((WebView) v).getUrl();
         if (v instanceof Checkable) d += ((Checkable) v).isChecked() ? " [x]" : " [ ]";
         if (!v.isEnabled()) d += " (disabled)";
         if ((id != null && !id.startsWith("android:")) || !d.isEmpty())
