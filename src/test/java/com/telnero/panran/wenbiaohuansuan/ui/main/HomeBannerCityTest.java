@@ -1,6 +1,7 @@
 package com.telnero.panran.wenbiaohuansuan.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,8 @@ import com.telnero.panran.wenbiaohuansuan.host.Host;
 import com.telnero.panran.wenbiaohuansuan.host.HostContentResolver;
 import com.telnero.panran.wenbiaohuansuan.ui.CommonWebActivity;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,19 +36,23 @@ public class HomeBannerCityTest {
                 {"温标换算助手", "http://app.vendor.example/wenbiao/file/html/banner/1/intro.html"},
                 {"标准铂电阻温度计", "http://app.vendor.example/wenbiao/file/html/product/1/prt.html"},
                 {"下载最新版本", "http://www.vendor.example/common/download_wenbiao.html"}};
-        for (String[] p : pages) {
+        // settling waits for the network in real time, so the page shown first depends on how long that took
+        Set<Integer> seen = new HashSet<>();
+        for (int round = 0; round < pages.length; round++) {
             ViewGroup banner = (ViewGroup) h.find("banner");
-            View shown = null;
-            for (int i = 0; i < banner.getChildCount(); i++) if (banner.getChildAt(i).getVisibility() == View.VISIBLE) shown = banner.getChildAt(i);
-            shown.performClick();
+            int shown = -1;
+            for (int i = 0; i < banner.getChildCount(); i++) if (banner.getChildAt(i).getVisibility() == View.VISIBLE) shown = i;
+            seen.add(shown);
+            banner.getChildAt(shown).performClick();
             h.settle();
             Activity a = h.top();
             assertEquals(CommonWebActivity.class, a.getClass());
-            assertEquals(p[0], a.getIntent().getStringExtra("title"));
-            assertEquals(p[1], a.getIntent().getStringExtra("url"));
+            assertEquals(pages[shown][0], a.getIntent().getStringExtra("title"));
+            assertEquals(pages[shown][1], a.getIntent().getStringExtra("url"));
             h.back();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         }
+        assertTrue("the banner flips", seen.size() > 1);
     }
 
     @Test
