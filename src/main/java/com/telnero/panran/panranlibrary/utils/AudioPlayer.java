@@ -23,7 +23,7 @@ public class AudioPlayer {
     private MediaPlayer player = null;
     /**
      * Gates play, pause and stop. It becomes true only in onPrepared and false at the start of
-     * prepare.
+     * prepare and in stop.
      */
     private boolean isReady = false;
     private OnPlayListener playListener;
@@ -108,8 +108,8 @@ public class AudioPlayer {
 
     public void stop() {
         if (!isReady) return;
+        isReady = false;
         player.stop();
-        player.release();
         player.reset();
         if (playListener != null)
             playListener.onStop();
