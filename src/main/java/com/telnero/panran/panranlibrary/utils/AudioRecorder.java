@@ -104,6 +104,7 @@ public class AudioRecorder {
             return fileName;
         } catch (IOException e) {
             e.printStackTrace();
+            recorder.reset();
             return "";
         }
     }
@@ -112,7 +113,10 @@ public class AudioRecorder {
      * Keeps the recorded file, while cancel deletes it. Both clear savePath.
      */
     public void stop() {
+        boolean wasRecording = recording;
         stopRecord();
+        if (wasRecording && recordListener != null)
+            recordListener.onStop(savePath);
         savePath = "";
     }
 
@@ -133,6 +137,7 @@ public class AudioRecorder {
             recorder.stop();
             recorder.reset();
             recorder.release();
+            recorder = new MediaRecorder();
         }
     }
 
