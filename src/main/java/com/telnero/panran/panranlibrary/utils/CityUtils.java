@@ -69,8 +69,8 @@ public class CityUtils {
     public static int[] getSelectIndex(String str) {
         int[] indexList = new int[]{0, 0};
         if (str.contains(" ")) {
-            String proStr = str.split(" ")[0];
-            String ciStr = str.split(" ")[1];
+            String proStr = str.split(" ", -1)[0];
+            String ciStr = str.split(" ", -1)[1];
             List<String> proNameList = getProvinceNameList();
             int proContains = -1;
             if (proNameList != null && !proNameList.isEmpty())
