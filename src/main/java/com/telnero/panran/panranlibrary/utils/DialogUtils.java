@@ -21,13 +21,6 @@ import java.util.List;
 public class DialogUtils {
 
     /**
-     * Holds the dialog most recently built by showSingleSelectDialog. An item click dismisses
-     * whatever this field refers to at click time, so a later call replaces the dialog those
-     * clicks close.
-     */
-    private static AlertDialog singleDialog;
-
-    /**
      * 通用底部固定对话框
      */
     public static CustomDialog showDefaultDialog(Context act, String title, String msg, String okText, final DialogInterface.OnClickListener okListener, String cancelText, final DialogInterface.OnClickListener cancelListener) {
@@ -160,6 +153,7 @@ public class DialogUtils {
             }
         };
         adapter.bindToRecyclerView(recyclerView);
+        final AlertDialog[] dialogHolder = new AlertDialog[1];
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
@@ -168,17 +162,18 @@ public class DialogUtils {
                     // adapter shows in the same order.
                     itemSelectListener.onSelectItem(items.get(i),i);
                 }
-                if(singleDialog!=null&&singleDialog.isShowing()){singleDialog.dismiss();}
+                if(dialogHolder[0]!=null&&dialogHolder[0].isShowing()){dialogHolder[0].dismiss();}
             }
         });
         builder.setView(view);
         builder.setCancelable(true);
-        // This is stored in the static field so the item click handler can reach the dialog
+        // This is stored in the holder so the item click handler can reach the dialog
         // created after it.
-        singleDialog = builder.create();
-        singleDialog.setCanceledOnTouchOutside(true);
-        singleDialog.show();
-        return singleDialog;
+        final AlertDialog dialog = builder.create();
+        dialogHolder[0] = dialog;
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
+        return dialog;
     }
     /**
      * 默认等待框
