@@ -54,8 +54,11 @@ public class DateTimePicker extends RelativeLayout{
      * @param attrs
      */
     private void initAttrs(AttributeSet attrs) {
-        // With no attrs, as from the one-argument constructor, every field stays 0: zero text
-        // size, both colors fully transparent, and showMode 0.
+        // With no attrs, as from the one-argument constructor, the defaults below apply: text
+        // size 14, gray and black colors, and showMode 0.
+        textSize = 14;
+        normalTextColor = Color.GRAY;
+        selectTextColor = Color.BLACK;
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.DateTimePicker);
             textSize = typedArray.getInteger(R.styleable.DateTimePicker_textSize, 14);
