@@ -30,7 +30,7 @@ public class DirectionView extends View {
     private int mHeight;
     private RectF oval;
     /**
-     * -1 means no region is pressed. It is reset on ACTION_UP and is not one of the PRESS_*
+     * -1 means no region is pressed. It is reset on ACTION_UP or ACTION_CANCEL and is not one of the PRESS_*
      * values.
      */
     private int currentPress = -1;
@@ -66,9 +66,10 @@ public class DirectionView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Geometry is read only once, on the first draw. After that mWidth is nonzero, so later
-        // changes to size or padding are not picked up.
-        if (mWidth == 0) {
+        // Geometry is recomputed whenever the padding or content size differs from the last draw.
+        if (oval == null || paddingLeft != getPaddingLeft() || paddingTop != getPaddingTop()
+                || mWidth != getWidth() - getPaddingLeft() - getPaddingRight()
+                || mHeight != getHeight() - getPaddingTop() - getPaddingBottom()) {
             paddingLeft = getPaddingLeft();
             paddingRight = getPaddingRight();
             paddingTop = getPaddingTop();
@@ -77,11 +78,11 @@ public class DirectionView extends View {
             mHeight = getHeight() - paddingTop - paddingBottom;
             oval = new RectF();
             // The oval is inset 2 px on every side. For example, 200 px of content gives an oval
-            // from 2 to 198.
-            oval.left = 2;
-            oval.top = 2;
-            oval.right = mWidth - 2;
-            oval.bottom = mHeight - 2;
+            // from 2 to 198 past the padding.
+            oval.left = paddingLeft + 2;
+            oval.top = paddingTop + 2;
+            oval.right = paddingLeft + mWidth - 2;
+            oval.bottom = paddingTop + mHeight - 2;
         }
 
         mPaint.setStyle(Style.FILL);
@@ -156,14 +157,14 @@ public class DirectionView extends View {
         float baseY = (-fm.ascent - fm.descent) / 2;
         mPaint.setTextAlign(Align.CENTER);
         mPaint.setStyle(Paint.Style.FILL);
-        canvas.drawText("\u00d7", mWidth / 2, mWidth / 2 + baseY, mPaint);
+        canvas.drawText("\u00d7", paddingLeft + mWidth / 2, paddingTop + mWidth / 2 + baseY, mPaint);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         float x = event.getX();
         float y = event.getY();
-        // Only DOWN and UP change state, so moving the finger does not re-evaluate the region.
+        // Only DOWN and UP/CANCEL change state, so moving the finger does not re-evaluate the region.
         // Returning true keeps the rest of the gesture coming to this view.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -175,6 +176,7 @@ public class DirectionView extends View {
                     onPressListener.onDown(currentPress);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 L.i(TAG, "OnPressListener onUp currentPress=" + currentPress);
                 if (onPressListener != null && currentPress != -1 && currentPress != PRESS_CENTER) {
@@ -209,6 +211,8 @@ public class DirectionView extends View {
             return;
         }
         // The two diagonals split the view into four triangular sectors
+        x -= paddingLeft;
+        y -= paddingTop;
         if (x < y && (x + y) < mWidth) {
             currentPress = PRESS_LEFT;
         } else if (x < y && (x + y) > mWidth) {
