@@ -133,6 +133,7 @@ public class DirectionView2 extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 pressed = false;
                 if (onPressListener != null) {
                     onPressListener.onUp(currentDirection);
