@@ -80,7 +80,7 @@ public class DrawingView extends SurfaceView {
         try {
             canvas = sfh.lockCanvas();
             if (canvas == null) return;
-            if (backgroundBitmap != null) canvas.drawBitmap(backgroundBitmap, 0, 0, mGesturePaint);
+            if (backgroundBitmap != null) canvas.drawBitmap(backgroundBitmap, 0, 0, null);
             else canvas.drawColor(backgroundColor);
             // Strokes are replayed in insertion order, so an eraser stroke clears only what was
             // drawn before it.
