@@ -20,6 +20,7 @@ public class LineRunView extends View {
     private Paint mPaint;
     private int line_color;
     private float line_width;
+    private Timer mTimer;
 
     int currentIndex = 0;
 
@@ -51,15 +52,33 @@ public class LineRunView extends View {
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setColor(line_color);
         mPaint.setStrokeWidth(line_width);
+    }
 
+    private void startTimer() {
         // The timer thread cannot touch the view directly, hence postInvalidate. A redraw is
         // requested every 500 ms.
-        new Timer().schedule(new TimerTask() {
+        mTimer = new Timer();
+        mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 postInvalidate();
             }
         }, 0, 500);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mTimer == null) startTimer();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
