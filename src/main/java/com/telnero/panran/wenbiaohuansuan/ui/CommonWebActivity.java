@@ -145,6 +145,9 @@ public class CommonWebActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 isError = true;
                 tvMsg.setText("加载失败，请稍后重试");
                 viewError.setVisibility(View.VISIBLE);
