@@ -35,6 +35,7 @@ public class ConversionTest {
             {8, "et_density_tm", "1", "et_density_kgfsm", "kgf·s2/m4", 1000 / 9.80665},
             {9, "et_speed_kn", "1", "et_speed_kmh", "km/h", 1.852},
             {10, "et_power_kgf", "1", "et_power_n", "N", 9.80665},
+            {10, "et_power_lbf", "1000", "et_power_kip", "kip", 1.0},
             {11, "et_energy_kwh", "1", "et_energy_j", "J", 3.6e6},
             {12, "et_efficiency_kw", "1", "et_efficiency_kcalh", "kcal/h", 3.6e6 / 4186.8},
             {13, "et_heat_kcalmh", "1", "et_heat_wmk", "W/(m2·K)", 4186.8 / 3600},

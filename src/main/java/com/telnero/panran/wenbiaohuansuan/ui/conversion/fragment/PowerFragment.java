@@ -382,7 +382,7 @@ public class PowerFragment extends Fragment {
     }
 
     private double kip2tf(double value) {
-        return ConversionUtils.divide(value, 2.205);
+        return ConversionUtils.divide(value, 2.20462);
     }
 
     /**
@@ -430,6 +430,6 @@ public class PowerFragment extends Fragment {
     }
 
     private double tf2kip(double pound) {
-        return pound * 2.205;
+        return pound * 2.20462;
     }
 }
