@@ -96,6 +96,7 @@ public class CreateActivity extends BaseMVPActivity<CreatePresenter, CreateModel
         if (!ValidUtils.validMobileNo(phone)) {
             UIUtils.showShort("请输入正确的手机号");
             phone=null;
+            getCode=null;
         } else {
             if(downTimer==null){
                 downTimer=new MyCountDownTimer(60*1000L,1000L,btGetcode);
@@ -128,6 +129,15 @@ public class CreateActivity extends BaseMVPActivity<CreatePresenter, CreateModel
         finish();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (downTimer != null) {
+            downTimer.cancel();
+            downTimer = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onLogout(int requestType, String message) {

@@ -79,6 +79,9 @@ public class CreateTest {
                 {code, "abc12", "abc12", "请输入6~15位密码"}, {code, "abcdefghij123456", "abcdefghij123456", "请输入6~15位密码"}};
         for (String[] c : cases)
             assertEquals(c[3], step(h, "bt_create", "et_code", c[0], "et_pwd", c[1], "et_repwd", c[2]));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("请输入正确的手机号", step(h, "bt_getcode", "et_phone", "1390000000"));
+        assertEquals("验证码错误", step(h, "bt_create", "et_code", code, "et_pwd", "abc123", "et_repwd", "abc123"));
         assertNull(Conts.getCurrentUser());
         h.back();
         h.tap("tv_lose");
