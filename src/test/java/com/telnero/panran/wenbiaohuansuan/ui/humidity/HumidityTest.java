@@ -49,6 +49,9 @@ public class HumidityTest {
         h.tap("view_change");
         double a = 1e-5 * (65 + 6.75 / 2.5);
         assertEquals((EW15 - a * 101325 * 5) / EW20 * 100, number(h, "tv_shidu"), 0.1);
+        h.type("et_shiwen", "20");
+        h.tap("view_change");
+        assertEquals(100, number(h, "tv_shidu"), 0.01);
     }
 
     @Test

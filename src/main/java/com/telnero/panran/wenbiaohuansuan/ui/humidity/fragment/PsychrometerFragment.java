@@ -51,6 +51,7 @@ public class PsychrometerFragment extends Fragment {
         View view = inflater.inflate(R.layout.frag_humidity_psychrometer, container, false);
         unbinder = ButterKnife.bind(this, view);
 
+        typeList.clear();
         typeList.add(getActivity().getResources().getString(R.string.spherical));
         typeList.add(getActivity().getResources().getString(R.string.columnar));
 
@@ -140,7 +141,7 @@ public class PsychrometerFragment extends Fragment {
         //Calculate humidity
         double ans = (float)((p_prime_prime - (pres * A * (tdb - twb)))/p_prime) * 100.0;
         //Return humidity in percent
-        return (ans <= 99.9 && ans >= 0.1) ? ans : 0;
+        return (ans <= 100 && ans >= 0.1) ? ans : 0;
     }
 
     // Saturation vapour pressure in Pa (Magnus formula) for temperatures in ℃
