@@ -85,7 +85,7 @@ public class FileListActivity extends BaseActivity {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 showDeleteDialog(list.get(position));
-                return false;
+                return true;
             }
         });
     }
@@ -134,7 +134,10 @@ public class FileListActivity extends BaseActivity {
                 try {
                     // The file is deleted first, then its folder is checked.
                     if (file.exists()) {
-                        file.delete();
+                        if (!file.delete()) {
+                            UIUtils.showShort("删除失败");
+                            return;
+                        }
                     }
                     // When the folder holds nothing else it is removed too, so LocalFileActivity
                     // hides its entry on return.
