@@ -64,6 +64,8 @@ public class LocalFileActivity extends BaseActivity {
             stvPublicize.setVisibility(View.GONE);
         } else {
             emptyView.setVisibility(View.GONE);
+            stvDoc.setVisibility(View.GONE);
+            stvPublicize.setVisibility(View.GONE);
             // Each entry is shown only if a folder with exactly that name exists; other names are
             // ignored.
             for (String folderName : dir.list()) {
