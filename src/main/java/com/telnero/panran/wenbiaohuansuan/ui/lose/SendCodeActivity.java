@@ -90,6 +90,7 @@ public class SendCodeActivity extends BaseMVPActivity<LosePresenter, LoseModel>
         if (!ValidUtils.validMobileNo(phone)) {
             UIUtils.showShort("请输入正确的手机号");
             phone = null;
+            getCode = null;
         } else {
             if (downTimer == null) {
                 downTimer = new MyCountDownTimer(60000, 1000, btGetcode);
@@ -97,6 +98,14 @@ public class SendCodeActivity extends BaseMVPActivity<LosePresenter, LoseModel>
             downTimer.start();
             mPresenter.getCode(phone);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (downTimer != null) {
+            downTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
