@@ -296,6 +296,8 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, MainModel> impl
             tvUserName.setText(TextUtils.isEmpty(name)?Conts.getCurrentUser().getPhone():name);
         }else {
             tvDate.setText(R.string.login_user_name);
+            tvUserName.setText("");
+            civAvatar.setImageResource(R.drawable.ic_avatar_default);
         }
     }
 
@@ -550,6 +552,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, MainModel> impl
                     .start();
         } catch (Exception e) {
             e.printStackTrace();
+            showDownloadFailureDialog();
         }
     }
 
@@ -716,7 +719,8 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, MainModel> impl
             showDownloadFailureDialog();
         } else {
             UIUtils.showShort(task.getEntity().getFileName() + "下载失败");
-            showNotification(downloadMap.get(task.getEntity().getUrl()), -1);
+            if (downloadMap.containsKey(task.getEntity().getUrl()))
+                showNotification(downloadMap.get(task.getEntity().getUrl()), -1);
             Aria.download(this)
                     .load(task.getEntity().getUrl())
                     .cancel(true);
@@ -742,7 +746,8 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, MainModel> impl
             }
         } else {
             UIUtils.showShort(task.getEntity().getFileName() + " 下载完成");
-            showNotification(downloadMap.get(task.getEntity().getUrl()), 1);
+            if (downloadMap.containsKey(task.getEntity().getUrl()))
+                showNotification(downloadMap.get(task.getEntity().getUrl()), 1);
         }
 
 
@@ -819,6 +824,9 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, MainModel> impl
         FileUtils.deleteDirWihtFile(new File(Conts.ROOT_PATH + "temp/apk/"));
         Aria.download(this).unRegister();
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
     }
 
     @Override
