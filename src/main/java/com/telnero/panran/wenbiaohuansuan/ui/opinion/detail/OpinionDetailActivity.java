@@ -245,7 +245,7 @@ public class OpinionDetailActivity extends BaseMVPActivity<OpinionDetailPresente
         // Request code 802 must match the gallery branch in onActivityResult. Because
         // maxSelectable is 1, the result list has only one entry.
         Matisse.from(this)
-                .choose(MimeType.allOf()) // 选择 mime 的类型
+                .choose(MimeType.ofImage()) // 选择 mime 的类型
                 .countable(true) //是否显示编号
                 .maxSelectable(1) // 图片选择的最多数量
                 .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size)) //网格预览图大小
