@@ -227,7 +227,7 @@ public class OpinionActivity extends BaseMVPActivity<OpinionPresenter, OpinionMo
     private void selectPhoto() {
         // maxSelectable(1) matches onActivityResult, which reads only the first returned Uri.
         Matisse.from(OpinionActivity.this)
-                .choose(MimeType.allOf())
+                .choose(MimeType.ofImage())
                 .countable(true)
                 .maxSelectable(1)
                 .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
