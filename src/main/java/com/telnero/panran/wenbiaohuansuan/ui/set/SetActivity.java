@@ -121,6 +121,7 @@ public class SetActivity extends BaseMVPActivity<SetPresenter, SetModel> impleme
                     .start();
         } catch (Exception e) {
             e.printStackTrace();
+            UIUtils.showShort("下载失败");
         }
     }
 
@@ -171,6 +172,10 @@ public class SetActivity extends BaseMVPActivity<SetPresenter, SetModel> impleme
         String url = task.getEntity().getUrl();
         if (TextUtils.equals(url, apkUrl)) {
             downloadStop();
+            if (versionBean == null) {
+                UIUtils.showShort("下载失败");
+                return;
+            }
             if (apkFile == null) {
                 String localPath = Conts.ROOT_PATH + "temp/apk/";
                 File localDir = new File(localPath);
