@@ -43,7 +43,7 @@ public class ItsGongOuTest {
         toast(h, "温度不能为空", "et_wendu", "", "bt_calculate");
         fill(h, "et_wendu", "100", "bt_calculate");
         h.tap("计算温度");
-        toast(h, "热电动势范围为-6.458~54.274mV", "et_diandongshi", "60", "bt_calculate");
+        toast(h, "热电动势范围为-6.458~54.886mV", "et_diandongshi", "60", "bt_calculate");
         fill(h, "et_diandongshi", "4.096", "bt_calculate");
         home(h);
         h.tap("view_gongou");
