@@ -69,6 +69,7 @@ public class PrtCrtTest {
         ((ViewGroup) ((ViewGroup) h.find("tab_layout")).getChildAt(0)).getChildAt(2).performClick();
         h.settle();
         toast(h, "请先计算α,β,γ", "bt_calculate_use");
+        toast(h, "温度点无效，无法计算α,β,γ", "et_r0", "50", "et_t1", "0", "et_r1", "50", "et_t2", "100", "et_r2", "71.4", "et_t3", "150", "et_r3", "82.134275", "bt_calculate");
         // α = 4.28e-3, β = -9.31e-8, γ = 1.23e-9, R0 = 50: R(-50), R(100), R(150)
         fill(h, "et_r0", "50", "et_t1", "-50", "et_r1", "39.242025", "et_t2", "100", "et_r2", "71.4", "et_t3", "150", "et_r3", "82.134275", "bt_calculate");
         assertEquals(4.28e-3, num(h, "tv_ret_a"), 1e-9);

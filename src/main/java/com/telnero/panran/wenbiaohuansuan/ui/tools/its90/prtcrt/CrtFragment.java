@@ -124,6 +124,10 @@ public class CrtFragment extends Fragment {
             UIUtils.showShort("温度和电阻值都不能为空");
             return;
         }
+        if (R0.signum() == 0) {
+            UIUtils.showShort("R0不能为0");
+            return;
+        }
         // W = R/R0 − 1 for each point, rounded to 20 places. R0 must be non-zero or divide throws
         // ArithmeticException.
         BigDecimal temp = R1.divide(R0, 20, RoundingMode.HALF_UP).subtract(new BigDecimal("1"));
@@ -148,11 +152,19 @@ public class CrtFragment extends Fragment {
         BigDecimal temp14 = temp7.multiply(temp5).subtract(temp8.multiply(temp4));
 
         // γ is solved first using the third point, because A and B below both depend on C.
-        C = temp6.multiply(temp10).subtract(temp3.multiply(temp12)).subtract(temp13.multiply(T3)).divide(temp11.multiply(temp6).subtract(temp9.multiply(temp12)).subtract(T3.multiply(temp14)), 20, RoundingMode.HALF_UP);
+        try {
+            C = temp6.multiply(temp10).subtract(temp3.multiply(temp12)).subtract(temp13.multiply(T3)).divide(temp11.multiply(temp6).subtract(temp9.multiply(temp12)).subtract(T3.multiply(temp14)), 20, RoundingMode.HALF_UP);
 
-        A = C.multiply(temp14).subtract(temp13).divide(temp12, 20, RoundingMode.HALF_UP);
+            A = C.multiply(temp14).subtract(temp13).divide(temp12, 20, RoundingMode.HALF_UP);
 
-        B = temp10.subtract(C.multiply(temp11)).divide(temp12, 20, RoundingMode.HALF_UP);
+            B = temp10.subtract(C.multiply(temp11)).divide(temp12, 20, RoundingMode.HALF_UP);
+        } catch (ArithmeticException e) {
+            A = null;
+            B = null;
+            C = null;
+            UIUtils.showShort("温度点无效，无法计算α,β,γ");
+            return;
+        }
 
         Log.i(TAG, "\nα="+A + "\nβ="+B+"\nγ="+C );
         DecimalFormat df = new DecimalFormat("0.0000E0");
