@@ -53,6 +53,7 @@ public class PrtCrtTest {
         Host h = open(false, "view_gongzu", "PRT");
         toast(h, "0℃ 电阻值不能为空", "bt_calculate");
         toast(h, "请先计算A,B,C", "bt_calculate_use");
+        toast(h, "正温区温度不能为0且不能相等", "et_r0", "100", "et_t1", "100", "et_r1", "138.5055", "et_t2", "100", "et_r2", "138.5055", "bt_calculate");
         // IEC 60751 points: 138.5055 Ω at 100, 175.856 at 200, 60.25584 at -100
         fill(h, "et_r0", "100", "et_t1", "100", "et_r1", "138.5055", "et_t2", "200", "et_r2", "175.856", "et_t3", "-100", "et_r3", "60.25584", "bt_calculate");
         assertEquals("A = 3.9083E-3", text(h, "tv_ret_a"));

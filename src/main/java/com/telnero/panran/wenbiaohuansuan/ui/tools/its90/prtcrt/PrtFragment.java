@@ -122,7 +122,15 @@ public class PrtFragment extends Fragment {
         }
         // A and B solve R/R0 − 1 = A·t + B·t² at (t1, R1) and (t2, R2). The divisors are
         // ±t1·t2·(t2 − t1), e.g. 2,000,000 for t1 = 100 and t2 = 200. They are zero when t1 = t2
-        // or either is 0, and divide then throws ArithmeticException, as it does when R0 is 0.
+        // or either is 0, and R0 is a divisor too; such input is refused here.
+        if (r0 == 0) {
+            UIUtils.showShort("0℃ 电阻值不能为0");
+            return;
+        }
+        if (t1 == 0 || t2 == 0 || t1 == t2) {
+            UIUtils.showShort("正温区温度不能为0且不能相等");
+            return;
+        }
         A = bR1.multiply(bT2).multiply(bT2).subtract(bR2.multiply(bT1).multiply(bT1)).divide(R0, scale, roundingMode).subtract(bT2.multiply(bT2)).add(bT1.multiply(bT1)).divide(bT1.multiply(bT2).multiply(bT2).subtract(bT2.multiply(bT1).multiply(bT1)), scale, roundingMode);
         B = bR1.multiply(bT2).subtract(bR2.multiply(bT1)).divide(R0, scale, roundingMode).subtract(bT2).add(bT1).divide(bT1.multiply(bT1).multiply(bT2).subtract(bT2.multiply(bT2).multiply(bT1)), scale, roundingMode);
         Log.i(TAG, "A=" + A + "    B=" + B);
@@ -137,6 +145,11 @@ public class PrtFragment extends Fragment {
         }
         // C = (R3/R0 − 1 − A·t3 − B·t3²) / ((t3 − 100)·t3³). A t3 of 0 or 100 makes the divisor
         // zero.
+        if (t3 == 0 || t3 == 100) {
+            tvRetC.setText("");
+            UIUtils.showShort("负温点温度不能为0或100");
+            return;
+        }
         C = bR3.divide(R0, scale, roundingMode).subtract(new BigDecimal("1")).subtract(A.multiply(bT3)).subtract(B.multiply(bT3).multiply(bT3)).divide(bT3.subtract(new BigDecimal("100")).multiply(bT3).multiply(bT3).multiply(bT3), scale, roundingMode);
         Log.i(TAG, "C=" + C);
         tvRetC.setText("C = " + df.format(C.doubleValue()));
