@@ -23,6 +23,8 @@ public class ItsWenSongTest {
         Host h = open(false, "view_more", "view_wensong", "tv_biaozhun", "4~20mA");
         fill(h, "et_xiaxian", "0", "et_shangxian", "100", "et_wendu", "50", "bt_calculate");
         assertEquals("12.0000", text(h, "tv_dianliang"));
+        fill(h, "et_wendu", "-", "bt_calculate");
+        assertEquals("4.0000", text(h, "tv_dianliang"));
         h.tap("计算温度");
         fill(h, "et_dianliang", "8", "bt_calculate");
         assertEquals("25.0000", text(h, "tv_wendu"));

@@ -217,13 +217,13 @@ public class ItsWenSongActivity extends BaseActivity {
         double b = ConversionUtils.divide(rangMax * d_xiaxian - rangMin * d_shangxian, rangMax - rangMin);
 
         if (currentType == 0) {
-            double d_wendu = Double.valueOf(etWendu.getText().toString());
+            double d_wendu = NumberUtils.safeValueOfDouble(etWendu.getText().toString());
             // Inverse of the line, signal = (temperature - b) / k. With the example above, 50
             // gives (50 + 25) / 6.25 = 12.
             double dianliang = ConversionUtils.divide(d_wendu - b, k);
             tvDianliang.setText(ConversionUtils.formatText(dianliang, 4));
         } else {
-            double d_dianliang = Double.valueOf(etDianliang.getText().toString());
+            double d_dianliang = NumberUtils.safeValueOfDouble(etDianliang.getText().toString());
             // With the example above, 12 gives 12 * 6.25 - 25 = 50.
             double wendu = d_dianliang * k + b;
             tvWendu.setText(ConversionUtils.formatText(wendu, 4));
