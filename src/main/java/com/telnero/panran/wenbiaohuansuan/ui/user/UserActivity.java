@@ -426,7 +426,7 @@ public class UserActivity extends BaseMVPActivity<UserPresenter, UserModel>
   private void selectPhoto() {
     // 802: 相册选择请求码
     Matisse.from(UserActivity.this)
-        .choose(MimeType.allOf())
+        .choose(MimeType.ofImage())
         .countable(true)
         .maxSelectable(1)
         .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
