@@ -26,81 +26,81 @@ public class GuideActivity_ViewBinding implements Unbinder {
    * Each of these fields holds one clickable view only so unbind() can clear its listener. Every
    * field set in the constructor needs a matching clear in unbind().
    */
-  private View view2131297279;
+  private View viewGongou;
 
-  private View view2131297280;
+  private View viewGongzu;
 
-  private View view2131297237;
+  private View viewBiaoou;
 
-  private View view2131297238;
+  private View viewBiaozu;
 
-  private View view2131297312;
+  private View viewWensong;
 
-  private View view2131297308;
+  private View viewUser;
 
-  private View view2131297304;
+  private View viewServer;
 
-  private View view2131297266;
+  private View viewContact;
 
-  private View view2131297291;
+  private View viewOpinion;
 
-  private View view2131297236;
+  private View viewAbout;
 
-  private View view2131297294;
+  private View viewProduct;
 
-  private View view2131297310;
+  private View viewVideo;
 
-  private View view2131297269;
+  private View viewDocument;
 
-  private View view2131297283;
+  private View viewKnowledge;
 
-  private View view2131297295;
+  private View viewPublicize;
 
-  private View view2131297278;
+  private View viewGanshiqiu;
 
-  private View view2131297316;
+  private View viewZhengqi;
 
-  private View view2131297288;
+  private View viewLudian;
 
-  private View view2131297254;
+  private View viewCWendu;
 
-  private View view2131297255;
+  private View viewCYali;
 
-  private View view2131297257;
+  private View viewCZhiliang;
 
-  private View view2131297258;
+  private View viewCZhiliangliuliang;
 
-  private View view2131297253;
+  private View viewCTijiliuliang;
 
-  private View view2131297240;
+  private View viewCChangdu;
 
-  private View view2131297248;
+  private View viewCMianji;
 
-  private View view2131297251;
+  private View viewCRongji;
 
-  private View view2131297249;
+  private View viewCMidu;
 
-  private View view2131297252;
+  private View viewCSulv;
 
-  private View view2131297247;
+  private View viewCLi;
 
-  private View view2131297250;
+  private View viewCNengliang;
 
-  private View view2131297245;
+  private View viewCGonglv;
 
-  private View view2131297242;
+  private View viewCChuanrexishu;
 
-  private View view2131297243;
+  private View viewCDaorexishu;
 
-  private View view2131297244;
+  private View viewCDongliniandu;
 
-  private View view2131297256;
+  private View viewCYundongniandu;
 
-  private View view2131297246;
+  private View viewCKuosanxishu;
 
-  private View view2131297239;
+  private View viewCBiaomianzhangli;
 
-  private View view2131297241;
+  private View viewCChuanresudu;
 
   /**
    * Searches the whole window, so every id below must exist in the activity's content. Call this
@@ -134,7 +134,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
     target.tvCChuanresudu = Utils.findRequiredViewAsType(source, R.id.tv_c_chuanresudu, "field 'tvCChuanresudu'", TextView.class);
     // The quoted text only names the handler in the error raised when this id is absent.
     view = Utils.findRequiredView(source, R.id.view_gongou, "method 'clickIts90'");
-    view2131297279 = view;
+    viewGongou = view;
     // The debouncing listener drops any click that arrives after another debounced click was
     // accepted, until the main thread runs again. If two of these buttons are tapped together,
     // only the first handler runs.
@@ -148,7 +148,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
     });
     // Five views share clickIts90, so the handler can tell them apart only by the view passed in.
     view = Utils.findRequiredView(source, R.id.view_gongzu, "method 'clickIts90'");
-    view2131297280 = view;
+    viewGongzu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -156,7 +156,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_biaoou, "method 'clickIts90'");
-    view2131297237 = view;
+    viewBiaoou = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -164,7 +164,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_biaozu, "method 'clickIts90'");
-    view2131297238 = view;
+    viewBiaozu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -172,7 +172,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_wensong, "method 'clickIts90'");
-    view2131297312 = view;
+    viewWensong = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -181,7 +181,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
     });
     // clickCustomer serves five views and tells them apart only by the view passed in.
     view = Utils.findRequiredView(source, R.id.view_user, "method 'clickCustomer'");
-    view2131297308 = view;
+    viewUser = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -189,7 +189,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_server, "method 'clickCustomer'");
-    view2131297304 = view;
+    viewServer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -197,7 +197,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_contact, "method 'clickCustomer'");
-    view2131297266 = view;
+    viewContact = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -205,7 +205,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_opinion, "method 'clickCustomer'");
-    view2131297291 = view;
+    viewOpinion = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -213,7 +213,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_about, "method 'clickCustomer'");
-    view2131297236 = view;
+    viewAbout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -222,7 +222,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
     });
     // clickUseable serves five views and tells them apart only by the view passed in.
     view = Utils.findRequiredView(source, R.id.view_product, "method 'clickUseable'");
-    view2131297294 = view;
+    viewProduct = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -230,7 +230,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_video, "method 'clickUseable'");
-    view2131297310 = view;
+    viewVideo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -238,7 +238,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_document, "method 'clickUseable'");
-    view2131297269 = view;
+    viewDocument = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -246,7 +246,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_knowledge, "method 'clickUseable'");
-    view2131297283 = view;
+    viewKnowledge = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -254,7 +254,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_publicize, "method 'clickUseable'");
-    view2131297295 = view;
+    viewPublicize = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -263,7 +263,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
     });
     // clickShidu serves three views and tells them apart only by the view passed in.
     view = Utils.findRequiredView(source, R.id.view_ganshiqiu, "method 'clickShidu'");
-    view2131297278 = view;
+    viewGanshiqiu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -271,7 +271,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_zhengqi, "method 'clickShidu'");
-    view2131297316 = view;
+    viewZhengqi = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -279,7 +279,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_ludian, "method 'clickShidu'");
-    view2131297288 = view;
+    viewLudian = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -290,7 +290,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
     // call here. Eight of these views have a text field of the same stem bound above under a
     // separate tv_c_ id. The clickable view and the text view are different views.
     view = Utils.findRequiredView(source, R.id.view_c_wendu, "method 'ClickConversion'");
-    view2131297254 = view;
+    viewCWendu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -298,7 +298,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_c_yali, "method 'ClickConversion'");
-    view2131297255 = view;
+    viewCYali = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -306,7 +306,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_c_zhiliang, "method 'ClickConversion'");
-    view2131297257 = view;
+    viewCZhiliang = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -314,7 +314,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_c_zhiliangliuliang, "method 'ClickConversion'");
-    view2131297258 = view;
+    viewCZhiliangliuliang = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -322,7 +322,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_c_tijiliuliang, "method 'ClickConversion'");
-    view2131297253 = view;
+    viewCTijiliuliang = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -330,7 +330,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_c_changdu, "method 'ClickConversion'");
-    view2131297240 = view;
+    viewCChangdu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -338,7 +338,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_c_mianji, "method 'ClickConversion'");
-    view2131297248 = view;
+    viewCMianji = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -346,7 +346,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_c_rongji, "method 'ClickConversion'");
-    view2131297251 = view;
+    viewCRongji = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -354,7 +354,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_c_midu, "method 'ClickConversion'");
-    view2131297249 = view;
+    viewCMidu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -362,7 +362,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_c_sulv, "method 'ClickConversion'");
-    view2131297252 = view;
+    viewCSulv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -370,7 +370,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_c_li, "method 'ClickConversion'");
-    view2131297247 = view;
+    viewCLi = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -378,7 +378,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_c_nengliang, "method 'ClickConversion'");
-    view2131297250 = view;
+    viewCNengliang = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -386,7 +386,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_c_gonglv, "method 'ClickConversion'");
-    view2131297245 = view;
+    viewCGonglv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -394,7 +394,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_c_chuanrexishu, "method 'ClickConversion'");
-    view2131297242 = view;
+    viewCChuanrexishu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -402,7 +402,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_c_daorexishu, "method 'ClickConversion'");
-    view2131297243 = view;
+    viewCDaorexishu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -410,7 +410,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_c_dongliniandu, "method 'ClickConversion'");
-    view2131297244 = view;
+    viewCDongliniandu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -418,7 +418,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_c_yundongniandu, "method 'ClickConversion'");
-    view2131297256 = view;
+    viewCYundongniandu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -426,7 +426,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_c_kuosanxishu, "method 'ClickConversion'");
-    view2131297246 = view;
+    viewCKuosanxishu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -434,7 +434,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_c_biaomianzhangli, "method 'ClickConversion'");
-    view2131297239 = view;
+    viewCBiaomianzhangli = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -442,7 +442,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_c_chuanresudu, "method 'ClickConversion'");
-    view2131297241 = view;
+    viewCChuanresudu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -477,81 +477,81 @@ public class GuideActivity_ViewBinding implements Unbinder {
 
     // Removing the listener ends the view's reference to the activity held by the anonymous class.
     // Nulling the field then lets the binding drop the view as well.
-    view2131297279.setOnClickListener(null);
-    view2131297279 = null;
-    view2131297280.setOnClickListener(null);
-    view2131297280 = null;
-    view2131297237.setOnClickListener(null);
-    view2131297237 = null;
-    view2131297238.setOnClickListener(null);
-    view2131297238 = null;
-    view2131297312.setOnClickListener(null);
-    view2131297312 = null;
-    view2131297308.setOnClickListener(null);
-    view2131297308 = null;
-    view2131297304.setOnClickListener(null);
-    view2131297304 = null;
-    view2131297266.setOnClickListener(null);
-    view2131297266 = null;
-    view2131297291.setOnClickListener(null);
-    view2131297291 = null;
-    view2131297236.setOnClickListener(null);
-    view2131297236 = null;
-    view2131297294.setOnClickListener(null);
-    view2131297294 = null;
-    view2131297310.setOnClickListener(null);
-    view2131297310 = null;
-    view2131297269.setOnClickListener(null);
-    view2131297269 = null;
-    view2131297283.setOnClickListener(null);
-    view2131297283 = null;
-    view2131297295.setOnClickListener(null);
-    view2131297295 = null;
-    view2131297278.setOnClickListener(null);
-    view2131297278 = null;
-    view2131297316.setOnClickListener(null);
-    view2131297316 = null;
-    view2131297288.setOnClickListener(null);
-    view2131297288 = null;
-    view2131297254.setOnClickListener(null);
-    view2131297254 = null;
-    view2131297255.setOnClickListener(null);
-    view2131297255 = null;
-    view2131297257.setOnClickListener(null);
-    view2131297257 = null;
-    view2131297258.setOnClickListener(null);
-    view2131297258 = null;
-    view2131297253.setOnClickListener(null);
-    view2131297253 = null;
-    view2131297240.setOnClickListener(null);
-    view2131297240 = null;
-    view2131297248.setOnClickListener(null);
-    view2131297248 = null;
-    view2131297251.setOnClickListener(null);
-    view2131297251 = null;
-    view2131297249.setOnClickListener(null);
-    view2131297249 = null;
-    view2131297252.setOnClickListener(null);
-    view2131297252 = null;
-    view2131297247.setOnClickListener(null);
-    view2131297247 = null;
-    view2131297250.setOnClickListener(null);
-    view2131297250 = null;
-    view2131297245.setOnClickListener(null);
-    view2131297245 = null;
-    view2131297242.setOnClickListener(null);
-    view2131297242 = null;
-    view2131297243.setOnClickListener(null);
-    view2131297243 = null;
-    view2131297244.setOnClickListener(null);
-    view2131297244 = null;
-    view2131297256.setOnClickListener(null);
-    view2131297256 = null;
-    view2131297246.setOnClickListener(null);
-    view2131297246 = null;
-    view2131297239.setOnClickListener(null);
-    view2131297239 = null;
-    view2131297241.setOnClickListener(null);
-    view2131297241 = null;
+    viewGongou.setOnClickListener(null);
+    viewGongou = null;
+    viewGongzu.setOnClickListener(null);
+    viewGongzu = null;
+    viewBiaoou.setOnClickListener(null);
+    viewBiaoou = null;
+    viewBiaozu.setOnClickListener(null);
+    viewBiaozu = null;
+    viewWensong.setOnClickListener(null);
+    viewWensong = null;
+    viewUser.setOnClickListener(null);
+    viewUser = null;
+    viewServer.setOnClickListener(null);
+    viewServer = null;
+    viewContact.setOnClickListener(null);
+    viewContact = null;
+    viewOpinion.setOnClickListener(null);
+    viewOpinion = null;
+    viewAbout.setOnClickListener(null);
+    viewAbout = null;
+    viewProduct.setOnClickListener(null);
+    viewProduct = null;
+    viewVideo.setOnClickListener(null);
+    viewVideo = null;
+    viewDocument.setOnClickListener(null);
+    viewDocument = null;
+    viewKnowledge.setOnClickListener(null);
+    viewKnowledge = null;
+    viewPublicize.setOnClickListener(null);
+    viewPublicize = null;
+    viewGanshiqiu.setOnClickListener(null);
+    viewGanshiqiu = null;
+    viewZhengqi.setOnClickListener(null);
+    viewZhengqi = null;
+    viewLudian.setOnClickListener(null);
+    viewLudian = null;
+    viewCWendu.setOnClickListener(null);
+    viewCWendu = null;
+    viewCYali.setOnClickListener(null);
+    viewCYali = null;
+    viewCZhiliang.setOnClickListener(null);
+    viewCZhiliang = null;
+    viewCZhiliangliuliang.setOnClickListener(null);
+    viewCZhiliangliuliang = null;
+    viewCTijiliuliang.setOnClickListener(null);
+    viewCTijiliuliang = null;
+    viewCChangdu.setOnClickListener(null);
+    viewCChangdu = null;
+    viewCMianji.setOnClickListener(null);
+    viewCMianji = null;
+    viewCRongji.setOnClickListener(null);
+    viewCRongji = null;
+    viewCMidu.setOnClickListener(null);
+    viewCMidu = null;
+    viewCSulv.setOnClickListener(null);
+    viewCSulv = null;
+    viewCLi.setOnClickListener(null);
+    viewCLi = null;
+    viewCNengliang.setOnClickListener(null);
+    viewCNengliang = null;
+    viewCGonglv.setOnClickListener(null);
+    viewCGonglv = null;
+    viewCChuanrexishu.setOnClickListener(null);
+    viewCChuanrexishu = null;
+    viewCDaorexishu.setOnClickListener(null);
+    viewCDaorexishu = null;
+    viewCDongliniandu.setOnClickListener(null);
+    viewCDongliniandu = null;
+    viewCYundongniandu.setOnClickListener(null);
+    viewCYundongniandu = null;
+    viewCKuosanxishu.setOnClickListener(null);
+    viewCKuosanxishu = null;
+    viewCBiaomianzhangli.setOnClickListener(null);
+    viewCBiaomianzhangli = null;
+    viewCChuanresudu.setOnClickListener(null);
+    viewCChuanresudu = null;
   }
 }

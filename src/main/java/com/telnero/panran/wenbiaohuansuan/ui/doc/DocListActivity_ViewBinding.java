@@ -22,7 +22,7 @@ import com.telnero.panran.wenbiaohuansuan.R;
 public class DocListActivity_ViewBinding implements Unbinder {
   private DocListActivity target;
 
-  private View view2131296771;
+  private View viewIvSearch;
 
   @UiThread
   public DocListActivity_ViewBinding(DocListActivity target) {
@@ -44,7 +44,7 @@ public class DocListActivity_ViewBinding implements Unbinder {
     target.viewSearch = Utils.findRequiredViewAsType(source, R.id.view_search, "field 'viewSearch'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_search, "method 'search'");
     // Kept so unbind() can detach the listener.
-    view2131296771 = view;
+    viewIvSearch = view;
     // The debouncing listener drops a rapid second tap, so a double tap starts one search request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class DocListActivity_ViewBinding implements Unbinder {
     target.viewSearch = null;
 
     // Detaching the listener stops the view from holding a reference to the activity.
-    view2131296771.setOnClickListener(null);
-    view2131296771 = null;
+    viewIvSearch.setOnClickListener(null);
+    viewIvSearch = null;
   }
 }

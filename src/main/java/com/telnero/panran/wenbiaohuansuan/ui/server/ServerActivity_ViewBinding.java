@@ -21,11 +21,11 @@ import com.telnero.panran.wenbiaohuansuan.R;
 public class ServerActivity_ViewBinding implements Unbinder {
   private ServerActivity target;
 
-  private View view2131297308;
+  private View viewUser;
 
-  private View view2131297285;
+  private View viewLianxiren;
 
-  private View view2131297291;
+  private View viewOpinion;
 
   @UiThread
   public ServerActivity_ViewBinding(ServerActivity target) {
@@ -48,7 +48,7 @@ public class ServerActivity_ViewBinding implements Unbinder {
     target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
     view = Utils.findRequiredView(source, R.id.view_user, "method 'onViewClicked'");
     // Kept so unbind can detach the listener later.
-    view2131297308 = view;
+    viewUser = view;
     // Rapid repeated taps are debounced, so one burst of clicks reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class ServerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_lianxiren, "method 'onViewClicked'");
-    view2131297285 = view;
+    viewLianxiren = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -65,7 +65,7 @@ public class ServerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_opinion, "method 'onViewClicked'");
-    view2131297291 = view;
+    viewOpinion = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -89,11 +89,11 @@ public class ServerActivity_ViewBinding implements Unbinder {
     target.swipeToLoadLayout = null;
 
     // Detaching the listeners drops their references to the activity.
-    view2131297308.setOnClickListener(null);
-    view2131297308 = null;
-    view2131297285.setOnClickListener(null);
-    view2131297285 = null;
-    view2131297291.setOnClickListener(null);
-    view2131297291 = null;
+    viewUser.setOnClickListener(null);
+    viewUser = null;
+    viewLianxiren.setOnClickListener(null);
+    viewLianxiren = null;
+    viewOpinion.setOnClickListener(null);
+    viewOpinion = null;
   }
 }

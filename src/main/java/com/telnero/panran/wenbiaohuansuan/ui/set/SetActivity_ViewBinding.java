@@ -16,9 +16,9 @@ import com.telnero.panran.wenbiaohuansuan.R;
 public class SetActivity_ViewBinding implements Unbinder {
   private SetActivity target;
 
-  private View view2131296334;
+  private View viewBtDownload;
 
-  private View view2131296331;
+  private View viewBtCancel;
 
   @UiThread
   public SetActivity_ViewBinding(SetActivity target) {
@@ -34,7 +34,7 @@ public class SetActivity_ViewBinding implements Unbinder {
     target.tvVersionLog = Utils.findRequiredViewAsType(source, R.id.tv_version_log, "field 'tvVersionLog'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bt_download, "field 'btDownload' and method 'download'");
     target.btDownload = Utils.castView(view, R.id.bt_download, "field 'btDownload'", Button.class);
-    view2131296334 = view;
+    viewBtDownload = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -44,7 +44,7 @@ public class SetActivity_ViewBinding implements Unbinder {
     target.seekbar = Utils.findRequiredViewAsType(source, R.id.seekbar, "field 'seekbar'", SeekBar.class);
     view = Utils.findRequiredView(source, R.id.bt_cancel, "field 'btCancel' and method 'cancel'");
     target.btCancel = Utils.castView(view, R.id.bt_cancel, "field 'btCancel'", Button.class);
-    view2131296331 = view;
+    viewBtCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -66,9 +66,9 @@ public class SetActivity_ViewBinding implements Unbinder {
     target.seekbar = null;
     target.btCancel = null;
 
-    view2131296334.setOnClickListener(null);
-    view2131296334 = null;
-    view2131296331.setOnClickListener(null);
-    view2131296331 = null;
+    viewBtDownload.setOnClickListener(null);
+    viewBtDownload = null;
+    viewBtCancel.setOnClickListener(null);
+    viewBtCancel = null;
   }
 }

@@ -14,11 +14,11 @@ import com.telnero.panran.wenbiaohuansuan.R;
 public class ShareActivity_ViewBinding implements Unbinder {
   private ShareActivity target;
 
-  private View view2131296760;
+  private View viewIvCircle;
 
-  private View view2131296768;
+  private View viewIvQq;
 
-  private View view2131296774;
+  private View viewIvWechat;
 
   @UiThread
   public ShareActivity_ViewBinding(ShareActivity target) {
@@ -36,7 +36,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
     // in the message.
     target.ivQrCode = Utils.findRequiredViewAsType(source, R.id.iv_qr_code, "field 'ivQrCode'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_circle, "method 'onViewClicked'");
-    view2131296760 = view;
+    viewIvCircle = view;
     // DebouncingOnClickListener ignores taps that follow too quickly, which limits repeated shares
     // or downloads from one burst of taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_qq, "method 'onViewClicked'");
-    view2131296768 = view;
+    viewIvQq = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_wechat, "method 'onViewClicked'");
-    view2131296774 = view;
+    viewIvWechat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,11 +74,11 @@ public class ShareActivity_ViewBinding implements Unbinder {
     target.ivQrCode = null;
 
     // Clearing the listeners drops their references to the activity.
-    view2131296760.setOnClickListener(null);
-    view2131296760 = null;
-    view2131296768.setOnClickListener(null);
-    view2131296768 = null;
-    view2131296774.setOnClickListener(null);
-    view2131296774 = null;
+    viewIvCircle.setOnClickListener(null);
+    viewIvCircle = null;
+    viewIvQq.setOnClickListener(null);
+    viewIvQq = null;
+    viewIvWechat.setOnClickListener(null);
+    viewIvWechat = null;
   }
 }

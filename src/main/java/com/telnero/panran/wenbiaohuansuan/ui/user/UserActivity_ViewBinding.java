@@ -22,13 +22,13 @@ import com.telnero.panran.wenbiaohuansuan.R;
 public class UserActivity_ViewBinding implements Unbinder {
   private UserActivity target;
 
-  private View view2131165240;
+  private View viewBtLogout;
 
-  private View view2131165205;
+  private View viewBtSave;
 
-  private View view2131165409;
+  private View viewTvArea;
 
-  private View view2131165290;
+  private View viewIvAvatar;
 
   @UiThread
   public UserActivity_ViewBinding(UserActivity target) {
@@ -52,7 +52,7 @@ public class UserActivity_ViewBinding implements Unbinder {
     target.etMail = Utils.findRequiredViewAsType(source, R.id.et_mail, "field 'etMail'", EditText.class);
     view = Utils.findRequiredView(source, R.id.bt_logout, "field 'btLogout' and method 'onViewClicked'");
     target.btLogout = Utils.castView(view, R.id.bt_logout, "field 'btLogout'", Button.class);
-    view2131165240 = view;
+    viewBtLogout = view;
     // The debouncing listener drops a repeat click that arrives before the next frame. A double
     // tap therefore cannot run save or logout twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class UserActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_save, "field 'btSave' and method 'onViewClicked'");
     target.btSave = Utils.castView(view, R.id.bt_save, "field 'btSave'", Button.class);
-    view2131165205 = view;
+    viewBtSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class UserActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_area, "field 'tvArea' and method 'onViewClicked'");
     target.tvArea = Utils.castView(view, R.id.tv_area, "field 'tvArea'", TextView.class);
-    view2131165409 = view;
+    viewTvArea = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class UserActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_avatar, "field 'ivAvatar' and method 'onViewClicked'");
     target.ivAvatar = Utils.castView(view, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-    view2131165290 = view;
+    viewIvAvatar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,13 +111,13 @@ public class UserActivity_ViewBinding implements Unbinder {
     target.tvArea = null;
     target.ivAvatar = null;
 
-    view2131165240.setOnClickListener(null);
-    view2131165240 = null;
-    view2131165205.setOnClickListener(null);
-    view2131165205 = null;
-    view2131165409.setOnClickListener(null);
-    view2131165409 = null;
-    view2131165290.setOnClickListener(null);
-    view2131165290 = null;
+    viewBtLogout.setOnClickListener(null);
+    viewBtLogout = null;
+    viewBtSave.setOnClickListener(null);
+    viewBtSave = null;
+    viewTvArea.setOnClickListener(null);
+    viewTvArea = null;
+    viewIvAvatar.setOnClickListener(null);
+    viewIvAvatar = null;
   }
 }

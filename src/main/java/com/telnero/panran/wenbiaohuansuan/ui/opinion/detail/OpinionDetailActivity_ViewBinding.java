@@ -21,19 +21,19 @@ public class OpinionDetailActivity_ViewBinding implements Unbinder {
   /**
    * Each of these fields keeps a view whose click listener was set, so unbind can detach it later.
    */
-  private View view2131296340;
+  private View viewBtSend;
 
-  private View view2131296767;
+  private View viewIvMore;
 
-  private View view2131297281;
+  private View viewImg;
 
-  private View view2131297310;
+  private View viewVideo;
 
-  private View view2131297275;
+  private View viewFile;
 
-  private View view2131297287;
+  private View viewLink;
 
-  private View view2131297259;
+  private View viewCamera;
 
   @UiThread
   public OpinionDetailActivity_ViewBinding(OpinionDetailActivity target) {
@@ -56,7 +56,7 @@ public class OpinionDetailActivity_ViewBinding implements Unbinder {
     target.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", CommonHeadView.class);
     target.viewInput = Utils.findRequiredView(source, R.id.view_input, "field 'viewInput'");
     view = Utils.findRequiredView(source, R.id.bt_send, "method 'onViewClicked'");
-    view2131296340 = view;
+    viewBtSend = view;
     // The debouncing listener ignores a click that arrives right after another, so a double tap
     // does not fire onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class OpinionDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_more, "method 'onViewClicked'");
-    view2131296767 = view;
+    viewIvMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class OpinionDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_img, "method 'onViewClicked'");
-    view2131297281 = view;
+    viewImg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class OpinionDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_video, "method 'onViewClicked'");
-    view2131297310 = view;
+    viewVideo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class OpinionDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_file, "method 'onViewClicked'");
-    view2131297275 = view;
+    viewFile = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class OpinionDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_link, "method 'onViewClicked'");
-    view2131297287 = view;
+    viewLink = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class OpinionDetailActivity_ViewBinding implements Unbinder {
     // The binding order is irrelevant, because every button routes to onViewClicked, which
     // switches on the view id.
     view = Utils.findRequiredView(source, R.id.view_camera, "method 'onViewClicked'");
-    view2131297259 = view;
+    viewCamera = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,19 +135,19 @@ public class OpinionDetailActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the views' references to the activity held by the anonymous
     // listeners.
-    view2131296340.setOnClickListener(null);
-    view2131296340 = null;
-    view2131296767.setOnClickListener(null);
-    view2131296767 = null;
-    view2131297281.setOnClickListener(null);
-    view2131297281 = null;
-    view2131297310.setOnClickListener(null);
-    view2131297310 = null;
-    view2131297275.setOnClickListener(null);
-    view2131297275 = null;
-    view2131297287.setOnClickListener(null);
-    view2131297287 = null;
-    view2131297259.setOnClickListener(null);
-    view2131297259 = null;
+    viewBtSend.setOnClickListener(null);
+    viewBtSend = null;
+    viewIvMore.setOnClickListener(null);
+    viewIvMore = null;
+    viewImg.setOnClickListener(null);
+    viewImg = null;
+    viewVideo.setOnClickListener(null);
+    viewVideo = null;
+    viewFile.setOnClickListener(null);
+    viewFile = null;
+    viewLink.setOnClickListener(null);
+    viewLink = null;
+    viewCamera.setOnClickListener(null);
+    viewCamera = null;
   }
 }

@@ -21,7 +21,7 @@ public class OpinionListActivity_ViewBinding implements Unbinder {
   /**
    * Keeps the add button so unbind can remove its click listener.
    */
-  private View view2131296702;
+  private View viewFabAdd;
 
   @UiThread
   public OpinionListActivity_ViewBinding(OpinionListActivity target) {
@@ -38,7 +38,7 @@ public class OpinionListActivity_ViewBinding implements Unbinder {
     target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
     target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
     view = Utils.findRequiredView(source, R.id.fab_add, "method 'addOpinion'");
-    view2131296702 = view;
+    viewFabAdd = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap does not create two
     // conversations.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class OpinionListActivity_ViewBinding implements Unbinder {
     target.swipeTarget = null;
     target.swipeToLoadLayout = null;
 
-    view2131296702.setOnClickListener(null);
-    view2131296702 = null;
+    viewFabAdd.setOnClickListener(null);
+    viewFabAdd = null;
   }
 }

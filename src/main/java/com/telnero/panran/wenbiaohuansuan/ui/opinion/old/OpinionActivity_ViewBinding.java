@@ -22,12 +22,12 @@ public class OpinionActivity_ViewBinding implements Unbinder {
   /**
    * Holds the iv_img view so unbind() can remove its click listener.
    */
-  private View view2131296765;
+  private View viewIvImg;
 
   /**
    * Holds the bt_save view for the same reason. bt_save has no field in the activity.
    */
-  private View view2131296339;
+  private View viewBtSave;
 
   @UiThread
   public OpinionActivity_ViewBinding(OpinionActivity target) {
@@ -48,7 +48,7 @@ public class OpinionActivity_ViewBinding implements Unbinder {
     // iv_img is both a field and a click target, so a single lookup serves both.
     view = Utils.findRequiredView(source, R.id.iv_img, "field 'ivImg' and method 'addImage'");
     target.ivImg = Utils.castView(view, R.id.iv_img, "field 'ivImg'", ImageView.class);
-    view2131296765 = view;
+    viewIvImg = view;
     // Debouncing ignores repeated clicks in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class OpinionActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_save, "method 'save'");
-    view2131296339 = view;
+    viewBtSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,9 +80,9 @@ public class OpinionActivity_ViewBinding implements Unbinder {
     target.tvCount = null;
     target.ivImg = null;
 
-    view2131296765.setOnClickListener(null);
-    view2131296765 = null;
-    view2131296339.setOnClickListener(null);
-    view2131296339 = null;
+    viewIvImg.setOnClickListener(null);
+    viewIvImg = null;
+    viewBtSave.setOnClickListener(null);
+    viewBtSave = null;
   }
 }

@@ -21,10 +21,10 @@ import com.telnero.panran.wenbiaohuansuan.R;
 public class ItsBiaoBoEditActivity_ViewBinding implements Unbinder {
     private ItsBiaoBoEditActivity target;
 
-    private View view2131297125;
-    private View view2131297211;
-    private View view2131296333;
-    private View view2131296339;
+    private View viewTvGrade;
+    private View viewTvWenqu;
+    private View viewBtDel;
+    private View viewBtSave;
 
     /**
      * Looks up views from the window's decor view, so it must run after the activity has set its
@@ -48,7 +48,7 @@ public class ItsBiaoBoEditActivity_ViewBinding implements Unbinder {
         target.etCertificatenumber = Utils.findRequiredViewAsType(source, R.id.et_certificatenumber, "field 'etCertificatenumber'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_grade, "field 'tvGrade' and method 'onViewClicked'");
         target.tvGrade = Utils.castView(view, R.id.tv_grade, "field 'tvGrade'", TextView.class);
-        view2131297125 = view;
+        viewTvGrade = view;
         // Debounced, so a second click that arrives before the first is handled is dropped. All
         // four clickable views call the same onViewClicked, which has to tell them apart by view
         // id.
@@ -60,7 +60,7 @@ public class ItsBiaoBoEditActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_wenqu, "field 'tvWenqu' and method 'onViewClicked'");
         target.tvWenqu = Utils.castView(view, R.id.tv_wenqu, "field 'tvWenqu'", TextView.class);
-        view2131297211 = view;
+        viewTvWenqu = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class ItsBiaoBoEditActivity_ViewBinding implements Unbinder {
         target.etC2C7 = Utils.findRequiredViewAsType(source, R.id.et_c2_c7, "field 'etC2C7'", EditText.class);
         view = Utils.findRequiredView(source, R.id.bt_del, "field 'btDel' and method 'onViewClicked'");
         target.btDel = Utils.castView(view, R.id.bt_del, "field 'btDel'", Button.class);
-        view2131296333 = view;
+        viewBtDel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class ItsBiaoBoEditActivity_ViewBinding implements Unbinder {
         target.viewWenqu2 = Utils.findRequiredViewAsType(source, R.id.view_certificate_1, "field 'viewWenqu2'", LinearLayout.class);
         // The save button gets a click handler only; no field on the target holds it.
         view = Utils.findRequiredView(source, R.id.bt_save, "method 'onViewClicked'");
-        view2131296339 = view;
+        viewBtSave = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -135,13 +135,13 @@ public class ItsBiaoBoEditActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners drops the anonymous classes' references to the activity, so views
         // that outlive it do not keep it alive.
-        view2131297125.setOnClickListener(null);
-        view2131297125 = null;
-        view2131297211.setOnClickListener(null);
-        view2131297211 = null;
-        view2131296333.setOnClickListener(null);
-        view2131296333 = null;
-        view2131296339.setOnClickListener(null);
-        view2131296339 = null;
+        viewTvGrade.setOnClickListener(null);
+        viewTvGrade = null;
+        viewTvWenqu.setOnClickListener(null);
+        viewTvWenqu = null;
+        viewBtDel.setOnClickListener(null);
+        viewBtDel = null;
+        viewBtSave.setOnClickListener(null);
+        viewBtSave = null;
     }
 }
