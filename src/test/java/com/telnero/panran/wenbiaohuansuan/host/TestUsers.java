@@ -8,7 +8,7 @@ import com.telnero.panran.wenbiaohuansuan.bean.UserBean;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Test set-up: a new account on the server replacement, logged in, for jobs that need login but are not about it. */
+/** Test set-up: a new account on the server replacement, logged in, for tests that need login but are not about it. */
 public final class TestUsers {
     private static final AtomicInteger next = new AtomicInteger((int) (System.nanoTime() % 1000000));
 

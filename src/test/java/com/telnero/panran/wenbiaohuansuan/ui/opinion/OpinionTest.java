@@ -34,7 +34,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowView;
 
-/** J19 feedback conversations and J20 the one-shot feedback form. */
+/** Feedback conversations and the one-shot feedback form. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = {HostContentResolver.class, OpinionTest.FileImage.class})
 @LooperMode(LooperMode.Mode.PAUSED)

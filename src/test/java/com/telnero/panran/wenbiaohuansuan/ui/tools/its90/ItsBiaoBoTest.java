@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-/** J52 SPRT temperature ↔ resistance, J53 SPRT certificates. */
+/** SPRT temperature ↔ resistance and SPRT certificates. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = HostContentResolver.class)
 @LooperMode(LooperMode.Mode.PAUSED)

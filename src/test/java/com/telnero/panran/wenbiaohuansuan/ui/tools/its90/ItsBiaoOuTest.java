@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-/** J54 standard thermocouple, J55 its certificates. */
+/** Standard thermocouple and its certificates. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = HostContentResolver.class)
 @LooperMode(LooperMode.Mode.PAUSED)

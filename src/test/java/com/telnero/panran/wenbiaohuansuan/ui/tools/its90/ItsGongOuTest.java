@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-/** J56 working thermocouple (values: IEC 60584-1 / NIST ITS-90 tables). */
+/** Working thermocouple (values: IEC 60584-1 / NIST ITS-90 tables). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = HostContentResolver.class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-/** J60 temperature transmitter: a linear signal over the range. */
+/** Temperature transmitter: a linear signal over the range. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = HostContentResolver.class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-/** J57 industrial RTD (IEC 60751 / JJG 229 copper), J58 PRT CVD fit, J59 copper α β γ fit. */
+/** Industrial RTD (IEC 60751 / JJG 229 copper), PRT CVD fit, copper α β γ fit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = HostContentResolver.class)
 @LooperMode(LooperMode.Mode.PAUSED)
