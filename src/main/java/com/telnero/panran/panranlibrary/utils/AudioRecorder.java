@@ -52,7 +52,7 @@ public class AudioRecorder {
         File saveDirFile = new File(saveDir);
         if (!saveDirFile.exists())
             saveDirFile.mkdirs();
-        String fileName = StringUtils.formatDateNow("yyyyMMddHHmmss") + ".arm";
+        String fileName = StringUtils.formatDateNow("yyyyMMddHHmmss") + ".amr";
         savePath = saveDir + "/" + fileName;
         // MediaRecorder needs source, format, encoder and output file set in this order before
         // prepare.
