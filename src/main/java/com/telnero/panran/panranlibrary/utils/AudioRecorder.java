@@ -76,7 +76,7 @@ public class AudioRecorder {
                                 // This is the peak since the previous poll. For example, 1000
                                 // gives 20 * log10(1000) = 60 dB, and values of 1 or below report
                                 // 0.
-                                double ratio = (double) recorder.getMaxAmplitude();
+                                double ratio = recorder.getMaxAmplitude();
                                 if (ratio > 1) {
                                     //生成db需要将ratio转换为10底对数，乘以20以转换为db
                                     volume = 20 * Math.log10(ratio);
