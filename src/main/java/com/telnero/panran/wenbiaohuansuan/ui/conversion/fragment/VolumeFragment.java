@@ -174,7 +174,7 @@ public class VolumeFragment extends Fragment {
                             conversion(input);
                         } else {
                             // 只输入个负号时，清空输入框以便重新输入
-                            ((EditText) getView()).setText("");
+                            getView().setText("");
                         }
                     }
                 }
@@ -197,7 +197,7 @@ public class VolumeFragment extends Fragment {
                             conversion(input);
                         } else {
                             // 只输入个负号时，清空输入框以便重新输入
-                            ((EditText) getView()).setText("");
+                            getView().setText("");
                         }
                     }
                 }
@@ -218,7 +218,7 @@ public class VolumeFragment extends Fragment {
                             conversion(input);
                         } else {
                             // 只输入个负号时，清空输入框以便重新输入
-                            ((EditText) getView()).setText("");
+                            getView().setText("");
                         }
                     }
                 }
@@ -239,7 +239,7 @@ public class VolumeFragment extends Fragment {
                             conversion(input);
                         } else {
                             // 只输入个负号时，清空输入框以便重新输入
-                            ((EditText) getView()).setText("");
+                            getView().setText("");
                         }
                     }
                 }
@@ -260,7 +260,7 @@ public class VolumeFragment extends Fragment {
                             conversion(input);
                         } else {
                             // 只输入个负号时，清空输入框以便重新输入
-                            ((EditText) getView()).setText("");
+                            getView().setText("");
                         }
                     }
                 }
@@ -281,7 +281,7 @@ public class VolumeFragment extends Fragment {
                             conversion(input);
                         } else {
                             // 只输入个负号时，清空输入框以便重新输入
-                            ((EditText) getView()).setText("");
+                            getView().setText("");
                         }
                     }
                 }
@@ -302,7 +302,7 @@ public class VolumeFragment extends Fragment {
                             conversion(input);
                         } else {
                             // 只输入个负号时，清空输入框以便重新输入
-                            ((EditText) getView()).setText("");
+                            getView().setText("");
                         }
                     }
                 }
@@ -323,7 +323,7 @@ public class VolumeFragment extends Fragment {
                             conversion(input);
                         } else {
                             // 只输入个负号时，清空输入框以便重新输入
-                            ((EditText) getView()).setText("");
+                            getView().setText("");
                         }
                     }
                 }
@@ -344,7 +344,7 @@ public class VolumeFragment extends Fragment {
                             conversion(input);
                         } else {
                             // 只输入个负号时，清空输入框以便重新输入
-                            ((EditText) getView()).setText("");
+                            getView().setText("");
                         }
                     }
                 }
@@ -365,7 +365,7 @@ public class VolumeFragment extends Fragment {
                             conversion(input);
                         } else {
                             // 只输入个负号时，清空输入框以便重新输入
-                            ((EditText) getView()).setText("");
+                            getView().setText("");
                         }
                     }
                 }
@@ -386,7 +386,7 @@ public class VolumeFragment extends Fragment {
                             conversion(input);
                         } else {
                             // 只输入个负号时，清空输入框以便重新输入
-                            ((EditText) getView()).setText("");
+                            getView().setText("");
                         }
                     }
                 }
@@ -407,7 +407,7 @@ public class VolumeFragment extends Fragment {
                             conversion(input);
                         } else {
                             // 只输入个负号时，清空输入框以便重新输入
-                            ((EditText) getView()).setText("");
+                            getView().setText("");
                         }
                     }
                 }
@@ -428,7 +428,7 @@ public class VolumeFragment extends Fragment {
                             conversion(input);
                         } else {
                             // 只输入个负号时，清空输入框以便重新输入
-                            ((EditText) getView()).setText("");
+                            getView().setText("");
                         }
                     }
                 }
@@ -449,7 +449,7 @@ public class VolumeFragment extends Fragment {
                             conversion(input);
                         } else {
                             // 只输入个负号时，清空输入框以便重新输入
-                            ((EditText) getView()).setText("");
+                            getView().setText("");
                         }
                     }
                 }
