@@ -21,6 +21,7 @@ import com.telnero.panran.wenbiaohuansuan.R;
 import com.telnero.panran.wenbiaohuansuan.ThemeUtils;
 import com.telnero.panran.wenbiaohuansuan.bean.GetCodeBean;
 import com.telnero.panran.wenbiaohuansuan.bean.UserBean;
+import com.telnero.panran.wenbiaohuansuan.ui.login.LoginActivity;
 import com.telnero.panran.wenbiaohuansuan.ui.main.MainActivity;
 
 public class CreateActivity extends BaseMVPActivity<CreatePresenter, CreateModel> implements CreateContract.View {
@@ -119,8 +120,8 @@ public class CreateActivity extends BaseMVPActivity<CreatePresenter, CreateModel
     @Override
     public void onCreateSuccess(UserBean json) {
         Conts.setCurrentUser(json);
-        SharedPreferencesUtils.saveString("logon_phone", phone);
-        SharedPreferencesUtils.saveString("logon_pwd", pwd);
+        SharedPreferencesUtils.saveString(LoginActivity.LOGON_PHONE, phone);
+        SharedPreferencesUtils.saveString(LoginActivity.LOGON_PWD, pwd);
         UIUtils.showShort("注册成功");
         Intent intent = new Intent(this, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |

@@ -80,7 +80,7 @@ public class DocListActivity extends BaseMVPActivity<DocListPresenter, DocListMo
                 Intent intent=new Intent(DocListActivity.this,CommonWebActivity.class);
                 intent.putExtra("title",docList.get(position).getName());
                 intent.putExtra("url", Conts.URL_FILE_DOCUMENT+docList.get(position).getId()+"/"+docList.get(position).getHtmlname());
-                intent.putExtra("right",301);
+                intent.putExtra("right", CommonWebActivity.RIGHT_MENU_DOWNLOAD);
                 intent.putExtra("downloadUrl",Conts.URL_FILE_DOCUMENT_SRC+docList.get(position).getId()+"/"+
                         docList.get(position).getSrc());
                 startActivity(intent);

@@ -19,6 +19,7 @@ import com.telnero.panran.wenbiaohuansuan.R;
 import com.telnero.panran.wenbiaohuansuan.ThemeUtils;
 import com.telnero.panran.wenbiaohuansuan.bean.GetCodeBean;
 import com.telnero.panran.wenbiaohuansuan.bean.UserBean;
+import com.telnero.panran.wenbiaohuansuan.ui.login.LoginActivity;
 import com.telnero.panran.wenbiaohuansuan.ui.main.MainActivity;
 
 public class SetPwdActivity extends BaseMVPActivity<LosePresenter, LoseModel> implements LoseContract.View {
@@ -53,8 +54,8 @@ public class SetPwdActivity extends BaseMVPActivity<LosePresenter, LoseModel> im
     @Override
     public void onSetPwd(UserBean bean) {
         Conts.setCurrentUser(bean);
-        SharedPreferencesUtils.saveString("logon_phone", phone);
-        SharedPreferencesUtils.saveString("logon_pwd", pwd);
+        SharedPreferencesUtils.saveString(LoginActivity.LOGON_PHONE, phone);
+        SharedPreferencesUtils.saveString(LoginActivity.LOGON_PWD, pwd);
 
         UIUtils.showShort("修改成功");
         Intent intent = new Intent(this, MainActivity.class);

@@ -264,13 +264,13 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, MainModel> impl
 
     private RadioButton[] themeRBArray;
     private void initThemeSelect() {
-        int index = SharedPreferencesUtils.getInt("APP_THEME_SET", 0);
+        int index = SharedPreferencesUtils.getInt(ThemeUtils.APP_THEME_SET, 0);
         themeRBArray[index].setChecked(true);
 
         rgTheme.setOnCheckedChangeListener((group, checkedId) -> {
             for (int i = 0; i < themeRBArray.length; i++) {
                 if(themeRBArray[i].getId() == checkedId){
-                    SharedPreferencesUtils.saveInt("APP_THEME_SET",i);
+                    SharedPreferencesUtils.saveInt(ThemeUtils.APP_THEME_SET,i);
                     break;
                 }
             }

@@ -65,7 +65,7 @@ public class PublicizeActivity extends BaseMVPActivity<PublicizePresenter, Publi
                 String address = Conts.URL_FILE_PUBLICIZE+list.get(position).getId()+"/" + list.get(position).getFile();
                 intent.putExtra("url", address);
                 // Passed through to CommonWebActivity unchanged.
-                intent.putExtra("right", 301);
+                intent.putExtra("right", CommonWebActivity.RIGHT_MENU_DOWNLOAD);
                 // The PDF is named after the id, not the file: id 7 gives src/publicize/7/7.pdf.
                 String downUrl = Conts.URL_FILE_PUBLICIZE_SRC+list.get(position).getId()+"/"+list.get(position).getId()+".pdf";
                 intent.putExtra("downloadUrl", downUrl);

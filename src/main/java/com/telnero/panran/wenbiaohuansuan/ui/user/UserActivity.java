@@ -208,8 +208,8 @@ public class UserActivity extends BaseMVPActivity<UserPresenter, UserModel>
                   // Clears the in-memory user and the stored phone and password keys. finish()
                   // removes this screen, so Back cannot return to a profile with no user.
                   Conts.setCurrentUser(null);
-                  SharedPreferencesUtils.removeKey("logon_phone");
-                  SharedPreferencesUtils.removeKey("logon_pwd");
+                  SharedPreferencesUtils.removeKey(LoginActivity.LOGON_PHONE);
+                  SharedPreferencesUtils.removeKey(LoginActivity.LOGON_PWD);
                   dialog.dismiss();
                   //切换回登录界面
                   startActivity(new Intent(UserActivity.this, LoginActivity.class));
