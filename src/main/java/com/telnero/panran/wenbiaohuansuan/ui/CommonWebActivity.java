@@ -92,8 +92,7 @@ public class CommonWebActivity extends BaseActivity {
                         // The URL must split on "/" into at least nine parts, and the ninth part
                         // must contain a dot. With fewer parts, or no dot, the indexing or
                         // substring below throws.
-                        String realPath = downloadUrl;
-                        String[] split = realPath.split("/");
+                        String[] split = downloadUrl.split("/");
                         String pathStr = split[6];
                         String suffix = split[8].substring(split[8].lastIndexOf("."));
                         // The local name is the page title plus the URL's extension, so two

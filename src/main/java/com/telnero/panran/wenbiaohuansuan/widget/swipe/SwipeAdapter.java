@@ -97,8 +97,7 @@ public abstract class SwipeAdapter<T> extends RecyclerView.Adapter<SwipeAdapter.
         }
 
         public View getView(int id){
-            View view = itemView.findViewById(id);
-            return view;
+            return itemView.findViewById(id);
         }
     }
 
