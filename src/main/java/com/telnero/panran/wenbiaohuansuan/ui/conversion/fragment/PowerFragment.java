@@ -409,27 +409,27 @@ public class PowerFragment extends Fragment {
         return t * 9806.65;
     }
 
-    private double tf2dyn(double d) {
-        return d * 9.80665E08;
+    private double tf2dyn(double t) {
+        return t * 9.80665E08;
     }
 
-    private double tf2lbf(double pound) {
-        return pound * 2204.62;
+    private double tf2lbf(double t) {
+        return t * 2204.62;
     }
 
-    private double tf2pdl(double d) {
-        return d * 70931.6;
+    private double tf2pdl(double t) {
+        return t * 70931.6;
     }
 
-    private double tf2tonf(double pound) {
-        return pound * 0.984207;
+    private double tf2tonf(double t) {
+        return t * 0.984207;
     }
 
-    private double tf2ustonf(double pound) {
-        return pound * 1.10231;
+    private double tf2ustonf(double t) {
+        return t * 1.10231;
     }
 
-    private double tf2kip(double pound) {
-        return pound * 2.20462;
+    private double tf2kip(double t) {
+        return t * 2.20462;
     }
 }
