@@ -719,8 +719,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, MainModel> impl
             showDownloadFailureDialog();
         } else {
             UIUtils.showShort(task.getEntity().getFileName() + "下载失败");
-            if (downloadMap.containsKey(task.getEntity().getUrl()))
-                showNotification(downloadMap.get(task.getEntity().getUrl()), -1);
+            showNotification(downloadMap.get(task.getEntity().getUrl()), -1);
             Aria.download(this)
                     .load(task.getEntity().getUrl())
                     .cancel(true);
@@ -746,8 +745,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, MainModel> impl
             }
         } else {
             UIUtils.showShort(task.getEntity().getFileName() + " 下载完成");
-            if (downloadMap.containsKey(task.getEntity().getUrl()))
-                showNotification(downloadMap.get(task.getEntity().getUrl()), 1);
+            showNotification(downloadMap.get(task.getEntity().getUrl()), 1);
         }
 
 
@@ -857,6 +855,8 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, MainModel> impl
      *
      */
     public void showNotification(DownloadSrcEvent event, int type) {
+        // A download started before the activity was recreated has no entry in downloadMap.
+        if (event == null) return;
 
         if (notificationManager == null) {
             notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
