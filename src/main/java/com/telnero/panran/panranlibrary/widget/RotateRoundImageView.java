@@ -64,8 +64,8 @@ public class RotateRoundImageView extends AppCompatImageView {
                     float speedF = speed.val / 3f;
                     if (rotateDirection == RotateDirection.CW) degrees += speedF;
                     else degrees -= speedF;
-                    // Rotates the whole view, borders included.
-                    setRotation(degrees);
+                    // Rotates the whole view, borders included, on the UI thread.
+                    post(() -> setRotation(degrees));
                 }
             }
         }, 0, 20);
@@ -92,6 +92,13 @@ public class RotateRoundImageView extends AppCompatImageView {
         // Any value other than 0 or 1 maps to CW.
         rotateDirection = RotateDirection.get(ta.getInt(R.styleable.RotateRoundImageView_rotate_direction, 0));
         ta.recycle();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // The timer thread holds this view: stop it when the view leaves its window.
+        timer.cancel();
+        super.onDetachedFromWindow();
     }
 
     @Override
